@@ -1,0 +1,7 @@
+package com.seldanex.billiards.tools.zxing.activity;
+
+public interface CaptureFinished {
+
+	public void finished();
+
+}

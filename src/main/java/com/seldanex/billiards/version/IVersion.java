@@ -1,0 +1,6 @@
+package com.seldanex.billiards.version;
+
+public interface IVersion {
+	public void result();
+
+}
