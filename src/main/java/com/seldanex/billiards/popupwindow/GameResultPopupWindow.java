@@ -200,8 +200,8 @@ public class GameResultPopupWindow extends PopupWindow {
 					R.layout.login_resultofgame_item, matchResultList) {
 
 				@Override
-				public void convert(ViewHolder holder, final MatchResult matchResult) {
-					super.convert(holder, matchResult);
+				public void convert(ViewHolder holder, final MatchResult matchResult, int position) {
+					super.convert(holder, matchResult, position);
 					
 					holder.setOnClickListener(R.id.iv_user_head,
 							new View.OnClickListener() {

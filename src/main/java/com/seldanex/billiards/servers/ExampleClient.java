@@ -26,6 +26,7 @@ import org.java_websocket.drafts.Draft_17;
 import org.java_websocket.exceptions.InvalidDataException;
 import org.java_websocket.framing.Framedata;
 import org.java_websocket.framing.FramedataImpl1;
+import org.java_websocket.framing.PingFrame;
 import org.java_websocket.handshake.ServerHandshake;
 
 /**
@@ -231,13 +232,13 @@ public class ExampleClient extends WebSocketClient {
      * Control frames may not be fragmented in WebSocket, hence FIN set; needs a live connection
      * from getConnection().
      */
-    private void sendPing() {
+    public void sendPing() {
         ByteBuffer buffer = ByteBuffer.wrap("Hello".getBytes());
-        FramedataImpl1 resp = new FramedataImpl1(Framedata.Opcode.PING);
+        FramedataImpl1 resp = new PingFrame();
         resp.setFin(true);
         try {
             resp.setPayload(buffer);
-        } catch (InvalidDataException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
         getConnection().sendFrame(resp);
@@ -291,11 +292,11 @@ public class ExampleClient extends WebSocketClient {
                             // socket that has received nothing is closed on the next tick.
                             if (exampleClient.isOpen() && isConnect) {
                                 ByteBuffer buffer = ByteBuffer.wrap("Hello".getBytes());
-                                FramedataImpl1 resp = new FramedataImpl1(Framedata.Opcode.PING);
+                                FramedataImpl1 resp = new PingFrame();
                                 resp.setFin(true);
                                 try {
                                     resp.setPayload(buffer);
-                                } catch (InvalidDataException e) {
+                                } catch (RuntimeException e) {
                                     e.printStackTrace();
                                 }
                                 exampleClient.getConnection().sendFrame(resp);

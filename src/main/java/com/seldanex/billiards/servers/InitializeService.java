@@ -19,6 +19,10 @@ public class InitializeService extends IntentService {
 
     private static Application application;
 
+    public InitializeService() {
+        this(InitializeService.class.getSimpleName());
+    }
+
     public InitializeService(String name) {
         super(name);
     }

@@ -217,9 +217,9 @@ public class MsgManager {
      * @param matchId
      */
     public static void clearSignMessage(String matchId) {
-        // Every row whose matchId differs from the given one is removed, so only rows of that
+        // Every row whose messageId differs from the given one is removed, so only rows of that
         // match remain.
-        DataSupport.deleteAll(SignMessageModel.class, "matchId != ?", matchId);
+        DataSupport.deleteAll(SignMessageModel.class, "messageId != ?", matchId);
     }
 
     /**

@@ -123,7 +123,7 @@ public class FaceRecognition {
 
                                 // onNext fires after every audit result, pass or not, so callers
                                 // cannot treat it as success. This method never calls onComplete.
-                                observer.onNext(tokenModel);
+                                observer.onNext((T) tokenModel);
 
                             }
                         });
@@ -148,7 +148,7 @@ public class FaceRecognition {
                 .subscribe(baseHttp.newSubscriber(new Consumer<String>() {
                     @Override
                     public void accept(String tokenModel) throws Exception {
-                        observer.onNext(tokenModel);
+                        observer.onNext((T) tokenModel);
                     }
                 }, new BaseHttp.OnError() {
                     @Override

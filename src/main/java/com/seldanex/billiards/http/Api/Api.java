@@ -315,6 +315,16 @@ public interface Api {
 
 
     /**
+     * 检查用户是否已报名此比赛
+     * @param account 用户账户
+     * @param matchId 比赛id
+     */
+    @Headers({headerAdmin,headerUtf8})
+    @FormUrlEncoded
+    @POST("ws/rest/match/checkMatchRegist")
+    Observable<Response<String>> checkMatchRegist(@Field("useraccount")String account,@Field("matchid")int matchId);
+
+    /**
      * 比赛报名
      * @param account 用户账户
      * @param matchId 比赛id

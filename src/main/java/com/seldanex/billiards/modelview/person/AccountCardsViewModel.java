@@ -67,8 +67,8 @@ public class AccountCardsViewModel extends MyBaseViewModel {
         getViewBinding().lvCars.setLayoutManager(new LinearLayoutManager(mContext));
         getViewBinding().lvCars.setAdapter(new PersonCardsAdapter(mContext, R.layout.person_card_item, userCarList) {
             @Override
-            public void convert(ViewHolder holder, final UserCars userCars) {
-                super.convert(holder, userCars);
+            public void convert(ViewHolder holder, final UserCars userCars, int position) {
+                super.convert(holder, userCars, position);
                 holder.getView(R.id.rlay_def).setOnClickListener(new View.OnClickListener() {
 
                     @Override

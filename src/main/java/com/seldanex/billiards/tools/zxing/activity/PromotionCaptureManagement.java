@@ -96,8 +96,7 @@ public class PromotionCaptureManagement extends CaptureOperationManager implemen
 
     @Override
     public void onDestroy() {
-
-
+        state = -1;
     }
 
     /**********************

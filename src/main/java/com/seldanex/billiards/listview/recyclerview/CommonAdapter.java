@@ -1,0 +1,38 @@
+package com.seldanex.billiards.listview.recyclerview;
+
+import android.content.Context;
+
+import com.seldanex.billiards.listview.recyclerview.base.ItemViewDelegate;
+import com.seldanex.billiards.listview.recyclerview.base.ViewHolder;
+
+import java.util.List;
+
+/**
+ * RecyclerView adapter with one item layout for every item; subclasses bind each item in convert.
+ */
+public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
+
+    public CommonAdapter(Context context, final int layoutId, List<T> datas) {
+        super(context, datas);
+
+        addItemViewDelegate(new ItemViewDelegate<T>() {
+            @Override
+            public int getItemViewLayoutId() {
+                return layoutId;
+            }
+
+            @Override
+            public boolean isForViewType(T item, int position) {
+                return true;
+            }
+
+            @Override
+            public void convert(ViewHolder holder, T t, int position) {
+                CommonAdapter.this.convert(holder, t, position);
+            }
+        });
+    }
+
+    @Override
+    protected abstract void convert(ViewHolder holder, T t, int position);
+}

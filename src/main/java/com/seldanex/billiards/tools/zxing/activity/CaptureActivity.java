@@ -1,0 +1,188 @@
+package com.seldanex.billiards.tools.zxing.activity;
+
+import android.content.ComponentName;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.seldanex.billiards.R;
+import com.seldanex.billiards.activity.BaseActivity;
+import com.seldanex.billiards.activity.ball.MyEventActivity;
+import com.seldanex.billiards.dialog.MsgTipManager;
+import com.seldanex.billiards.tools.zxing.camera.CameraManager;
+
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.Map;
+
+/**
+ * 扫一扫
+ * <p>
+ * Scans the hall's QR code, always started for result with request code 66. Each camera frame is
+ * decoded; the first text found goes to the operation that fits the caller:
+ * <ul>
+ * <li>started from My match (MyEventActivity), PromotionCaptureManagement sends it over MQTT and
+ * answers, on the sign broadcast, with the sign reminder (StageRemindDialog 18 or 19), whose button
+ * closes this screen;</li>
+ * <li>from anywhere else, RegisterCaptureManagement signs in with it (the match id) and returns a
+ * ZxingModel under "date", then calls finished().</li>
+ * </ul>
+ * A failed operation calls continuePreview() to scan again.
+ */
+public class CaptureActivity extends BaseActivity implements CaptureFinished, CameraManager.PictureCallback {
+    private CameraManager cameraManager;
+    private ImageView previewView;
+    /**
+     * Set when started from My match; null on the sign-in path.
+     */
+    private PromotionCaptureManagement promotionCaptureManagement;
+    /**
+     * True from a decoded code until continuePreview, so no frame is asked for meanwhile.
+     */
+    private boolean isHandling = false;
+    private final MultiFormatReader multiFormatReader = new MultiFormatReader();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.zxing_capture);
+        previewView = (ImageView) findViewById(R.id.preview_view);
+        findViewById(R.id.iv_back).setOnClickListener(this);
+
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, Collections.singletonList(BarcodeFormat.QR_CODE));
+        hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
+        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        multiFormatReader.setHints(hints);
+
+        // getCallingActivity names the activity that called startActivityForResult.
+        ComponentName caller = getCallingActivity();
+        if (caller != null && MyEventActivity.class.getName().equals(caller.getClassName())) {
+            promotionCaptureManagement = PromotionCaptureManagement.getInstance();
+            // It takes the back key while waiting, the sign broadcast and the destroy.
+            setLifeCycleListener(promotionCaptureManagement);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        cameraManager = CameraManager.open(this);
+        cameraManager.startPreview(previewView);
+        if (!isHandling) {
+            cameraManager.requestFrame(this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        cameraManager.close();
+        cameraManager = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mOnDestroy != null) {
+            mOnDestroy.onDestroy();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (mOnKeyDown != null && mOnKeyDown.onKeyDown(keyCode, event)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public void onPicture(Bitmap picture) {
+        String text = decode(picture);
+        if (text == null) {
+            // No code in this frame: look at the next one.
+            if (cameraManager != null) {
+                cameraManager.requestFrame(this);
+            }
+            return;
+        }
+        handleDecode(text);
+    }
+
+    /**
+     * The text of the QR code in the picture, or null if it holds none.
+     */
+    private String decode(Bitmap picture) {
+        int width = picture.getWidth();
+        int height = picture.getHeight();
+        int[] pixels = new int[width * height];
+        picture.getPixels(pixels, 0, width, 0, 0, width, height);
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
+        try {
+            return multiFormatReader.decodeWithState(bitmap).getText();
+        } catch (ReaderException e) {
+            return null;
+        } finally {
+            multiFormatReader.reset();
+        }
+    }
+
+    private void handleDecode(String text) {
+        isHandling = true;
+        if (promotionCaptureManagement != null) {
+            promotionCaptureManagement.start(this, text);
+        } else {
+            showMsgTipManagerDoing(R.string.tooltip_processing);
+            try {
+                RegisterCaptureManagement.getInstance().start(this, text);
+            } catch (NumberFormatException e) {
+                // The sign-in code is the match id; a code that is not a number is not the
+                // hall's.
+                closeMsgTipManager();
+                showMsgTipManager(2, "无效的二维码", 1200, new MsgTipManager.OnEndLitener() {
+                    @Override
+                    public void mOnEndLitener() {
+                        continuePreview();
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Scans again, after a code that did not lead anywhere.
+     */
+    public void continuePreview() {
+        isHandling = false;
+        if (cameraManager != null) {
+            cameraManager.requestFrame(this);
+        }
+    }
+
+    /**
+     * Closes the scanner once the result is set.
+     */
+    @Override
+    public void finished() {
+        finish();
+    }
+}

@@ -1,0 +1,36 @@
+package com.seldanex.billiards.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.seldanex.billiards.application.App;
+
+/**
+ * A TextView in the app's Arial font.
+ */
+public class CustomFontArialTextView extends TextView {
+
+    public CustomFontArialTextView(Context context) {
+        super(context);
+        init();
+    }
+
+    public CustomFontArialTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public CustomFontArialTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    /**
+     * Takes the app's arial typeface, loaded by InitializeService; until that has run it is null
+     * and the default font is kept.
+     */
+    private void init() {
+        setTypeface(App.getInstance().arial);
+    }
+}

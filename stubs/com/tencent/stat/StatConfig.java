@@ -1,0 +1,13 @@
+// Stand-in for Tencent MTA statistics (com.tencent.stat, not served by any registry here): nothing
+// is reported from this machine, so the key is only kept.
+package com.tencent.stat;
+
+import android.content.Context;
+
+public class StatConfig {
+    private static String appKey;
+
+    public static void setAppKey(Context context, String key) {
+        appKey = key;
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for glide-transformations 2 (jp.wasabeef.glide.transformations, not served by any registry
+// here), for Glide 3: the image in shades of grey (no colour saturation), transparency kept.
+package jp.wasabeef.glide.transformations;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+public class GrayscaleTransformation extends BitmapTransformation {
+    public GrayscaleTransformation(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
+        int width = source.getWidth();
+        int height = source.getHeight();
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        }
+        result.eraseColor(0);
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(0f);
+        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+        new Canvas(result).drawBitmap(source, 0, 0, paint);
+        return result;
+    }
+
+    @Override
+    public String getId() {
+        return "GrayscaleTransformation()";
+    }
+}
