@@ -386,12 +386,12 @@ public class Backend {
             startMatch(m);
         }
         for (Detail d : m.details) {
-                if ("0".equals(d.state) && d.unit != null && !d.source.isEmpty() && !d.target.isEmpty()
-                        && now >= d.start && !unitBusy(d.unit)) {
-                    d.state = "1";
-                    d.open = now;
-                    notifyAll(list(d.source, d.target), m, "请到" + d.unit.code + "号桌开始比赛");
-                }
+            if ("0".equals(d.state) && d.unit != null && !d.source.isEmpty() && !d.target.isEmpty()
+                    && now >= d.start && !unitBusy(d.unit)) {
+                d.state = "1";
+                d.open = now;
+                notifyAll(list(d.source, d.target), m, "请到" + d.unit.code + "号桌开始比赛");
+            }
         }
     }
 

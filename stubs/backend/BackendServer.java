@@ -81,6 +81,19 @@ public final class BackendServer {
         return Integer.getInteger("backend.wsPort", 443);
     }
 
+    /**
+     * The loopback address to listen on: the one the hosts file (jdk.net.hosts.file) gives the
+     * app's server name, so that the app reaches this server by its own URLs; 127.0.0.1 without one.
+     */
+    static String host() {
+        try {
+            InetAddress address = InetAddress.getByName("match.cuehall.example");
+            return address.isLoopbackAddress() ? address.getHostAddress() : "127.0.0.1";
+        } catch (IOException e) {
+            return "127.0.0.1";
+        }
+    }
+
     static File dir() {
         return new File(System.getProperty("backend.dir", "stubs/backend"));
     }
@@ -108,7 +121,7 @@ public final class BackendServer {
                 sslContext();
                 tlsFront(wsPort(), hub.getPort());
                 backend.notifier = hub::send;
-                http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort()), 50);
+                http = HttpServer.create(new InetSocketAddress(host(), httpPort()), 50);
                 http.createContext("/", BackendServer::handle);
                 http.setExecutor(Executors.newCachedThreadPool(r -> {
                     Thread t = new Thread(r, "backend-http");
@@ -135,7 +148,7 @@ public final class BackendServer {
      * JDK's own, or Conscrypt in a Robolectric test JVM), so the handshake never mixes the two.
      */
     private static void tlsFront(int port, int plainPort) throws IOException {
-        ServerSocket server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        ServerSocket server = new ServerSocket(port, 50, InetAddress.getByName(host()));
         daemon("backend-wss", () -> {
             while (!server.isClosed()) {
                 try {
