@@ -153,6 +153,13 @@ public class Backend {
         long time;
     }
 
+    /** A medal won before this server's history (seeded); later ones come from finished matches. */
+    static class Honour {
+        String account, matchname;
+        int rank, gradeid;
+        long time;
+    }
+
     final File dataFile;
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<Integer, Hall> halls = new LinkedHashMap<>();
@@ -162,6 +169,7 @@ public class Backend {
     final Map<Integer, Bill> bills = new LinkedHashMap<>();
     final List<Msg> msgs = new ArrayList<>();
     final List<Star> stars = new ArrayList<>();
+    final List<Honour> honours = new ArrayList<>();
     final List<String[]> suggestions = new ArrayList<>();
     /** Uploaded files by name; BackendServer serves them under /resources/upload/. */
     final Map<String, byte[]> uploads = new HashMap<>();
@@ -170,6 +178,8 @@ public class Backend {
     final Map<String, Boolean> realPersonPassed = new HashMap<>();
     /** Signed payment orders: order id to the dash-joined bill ids it covers. */
     final Map<String, String> orders = new LinkedHashMap<>();
+    /** WeChat access tokens handed out by toGrantWx: token to the openid of the WeChat user. */
+    final Map<String, String> wxTokens = new HashMap<>();
     String appVersion = "1.0.0", lowestVersion = "1.0.0";
     long clockOffset;
     int seq;
@@ -204,11 +214,13 @@ public class Backend {
         bills.clear();
         msgs.clear();
         stars.clear();
+        honours.clear();
         suggestions.clear();
         uploads.clear();
         tickets.clear();
         realPersonPassed.clear();
         orders.clear();
+        wxTokens.clear();
         clockOffset = 0;
         seq = 1000;
         Notifier live = notifier;
@@ -322,6 +334,18 @@ public class Backend {
             }
             clockOffset = 0;
         }
+        if (data.has("honours")) {
+            for (JsonElement e : data.getAsJsonArray("honours")) {
+                JsonObject h = e.getAsJsonObject();
+                Honour honour = new Honour();
+                honour.account = str(h, "account");
+                honour.matchname = str(h, "matchname");
+                honour.rank = h.get("rank").getAsInt();
+                honour.gradeid = h.get("gradeid").getAsInt();
+                honour.time = t0 + h.get("inMinutes").getAsLong() * MIN;
+                honours.add(honour);
+            }
+        }
         for (JsonElement e : data.getAsJsonArray("stars")) {
             JsonObject s = e.getAsJsonObject();
             Star star = new Star();
@@ -356,7 +380,11 @@ public class Backend {
             throw new IllegalStateException("seed result " + a + "-" + b + " has no open game in match " + m.id);
         }
         clockOffset = Math.max(clockOffset, found.start - System.currentTimeMillis());
+        tick(m);
         if (!"1".equals(found.state)) {
+            if (found.unit == null) {
+                found.unit = m.hall.units.get(0);
+            }
             found.state = "1";
             found.open = now();
         }
@@ -386,6 +414,14 @@ public class Backend {
             startMatch(m);
         }
         for (Detail d : m.details) {
+            if ("0".equals(d.state) && d.start > 0 && d.unit == null && now >= d.start) {
+                // A knockout game gets the first free table of the hall once it is due.
+                for (Unit u : m.hall.units) {
+                    if (d.unit == null && !unitBusy(u)) {
+                        d.unit = u;
+                    }
+                }
+            }
             if ("0".equals(d.state) && d.unit != null && !d.source.isEmpty() && !d.target.isEmpty()
                     && now >= d.start && !unitBusy(d.unit)) {
                 d.state = "1";
@@ -568,9 +604,8 @@ public class Backend {
         notifyAll(accounts(m), m, "小组赛结束，淘汰赛开始");
     }
 
+    /** Both players known: the game is due ten minutes on, on whichever table is free then. */
     private void schedule(Detail d) {
-        List<Unit> units = d.match.hall.units;
-        d.unit = units.get(d.id % units.size());
         d.start = Math.max(now(), d.match.begin) + 10 * MIN;
     }
 
@@ -730,6 +765,34 @@ public class Backend {
         m.players.add(p);
         notifyAll(accounts(m), m, nick(u) + "报名了" + m.name);
         return p;
+    }
+
+    /**
+     * Message 2001, sent over MQTT by My match's scan of the hall's QR code (the match id): checks the
+     * player in by the sign route's rules, the scan standing for his presence at the hall. The answer
+     * goes back on his own topic: data "1" checked in, "0" not, with the reason in content.
+     */
+    synchronized JsonObject answer2001(String account, String code) {
+        String content = "签到成功";
+        try {
+            Match m = match(Integer.parseInt(code.trim()));
+            Player p = player(m, account);
+            if (p == null) {
+                content = "您未参加该赛事";
+            } else if (!p.signed && (!"regist".equals(m.stage) || now() >= m.begin)) {
+                content = "签到已结束";
+            } else if (!p.signed && now() < m.begin - SIGN_OPEN) {
+                content = "签到尚未开始";
+            } else if (!p.signed && !"1".equals(user(account).isrealimg)) {
+                content = "头像未审核";
+            } else if (!p.signed) {
+                p.signed = true;
+                notifyAll(list(account), m, content);
+            }
+        } catch (NumberFormatException | Fail e) {
+            content = "无效的二维码";
+        }
+        return o("type", "2001", "useraccount", account, "data", "签到成功".equals(content) ? "1" : "0", "content", content);
     }
 
     void addComment(String account, int matchId, String text) {
@@ -1051,6 +1114,12 @@ public class Backend {
         j.add("messages", msgArray);
         j.add("orders", gson.toJsonTree(orders));
         j.add("suggestions", gson.toJsonTree(suggestions));
+        JsonArray starArray = new JsonArray();
+        for (Star s : stars) {
+            starArray.add(o("account", s.account, "commentator", s.commentator, "star", s.star, "comment", s.comment,
+                    "visible", s.visible, "mdid", s.mdid));
+        }
+        j.add("stars", starArray);
         j.addProperty("now", now());
         return j.toString();
     }

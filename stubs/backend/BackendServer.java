@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: starts the HTTP server (routes under /EveryoneMatch/, pictures
-// and the APK folder under /resources/) and the wss WebSocket (/websocket/ws?userAccount=...) on
+// and the APK folder under /resources/) and the wss WebSocket (/websocket/ws?userAccount=...), and
+// over https WeChat's user-info service (/sns/userinfo, the sign-in stand-in's side of it), on
 // 127.0.0.1, the ports of the app's own URLs (80 and 443), with the state seeded from
 // stubs/backend/backend-data.json. Start: mvn -q exec:java -Dexec.mainClass=backend.BackendServer
 package backend;
@@ -155,9 +156,7 @@ public final class BackendServer {
                     Socket raw = server.accept();
                     SSLSocket tls = (SSLSocket) sslContext().getSocketFactory().createSocket(raw, "127.0.0.1", raw.getPort(), true);
                     tls.setUseClientMode(false);
-                    Socket plain = new Socket(InetAddress.getByName("127.0.0.1"), plainPort);
-                    daemon("backend-wss-in", () -> pump(tls, plain));
-                    daemon("backend-wss-out", () -> pump(plain, tls));
+                    daemon("backend-wss-in", () -> route(tls, plainPort));
                 } catch (Exception e) {
                     if (!server.isClosed()) {
                         e.printStackTrace();
@@ -165,6 +164,33 @@ public final class BackendServer {
                 }
             }
         });
+    }
+
+    /**
+     * Passes a TLS connection on by its first request: WeChat's user-info path (its host is named
+     * here in the hosts file) to the HTTP server, anything else (the WebSocket) to the plain port.
+     */
+    private static void route(SSLSocket tls, int plainPort) {
+        try {
+            byte[] buf = new byte[8192];
+            int n = tls.getInputStream().read(buf);
+            if (n <= 0) {
+                tls.close();
+                return;
+            }
+            Socket plain = new String(buf, 0, n, StandardCharsets.ISO_8859_1).startsWith("GET /sns/")
+                    ? new Socket(InetAddress.getByName(host()), httpPort())
+                    : new Socket(InetAddress.getByName("127.0.0.1"), plainPort);
+            plain.getOutputStream().write(buf, 0, n);
+            daemon("backend-wss-out", () -> pump(plain, tls));
+            pump(tls, plain);
+        } catch (IOException e) {
+            try {
+                tls.close();
+            } catch (IOException closed) {
+                // already closed
+            }
+        }
     }
 
     private static void pump(Socket from, Socket to) {
@@ -268,6 +294,10 @@ public final class BackendServer {
                     b.appVersion = a[1];
                     b.lowestVersion = a[2];
                     return "";
+                case "2001": {
+                    JsonObject scan = com.google.gson.JsonParser.parseString(a[1]).getAsJsonObject();
+                    return b.answer2001(Backend.str(scan, "useraccount"), Backend.str(scan, "data")).toString();
+                }
                 default:
                     throw new IllegalArgumentException(a[0]);
             }
@@ -289,7 +319,7 @@ public final class BackendServer {
         call("reset");
     }
 
-    /** Test hook: users, matches with their games, bills, cards, messages, signed orders, as JSON. */
+    /** Test hook: users, matches with their games, bills, cards, messages, star ratings, signed orders, as JSON. */
     public static String state() {
         return call("state");
     }
@@ -314,6 +344,14 @@ public final class BackendServer {
         call("version", appVersion, lowestVersion);
     }
 
+    /**
+     * The MQTT broker's way in: the answer (JSON) to message 2001, the code the app's My match
+     * scanned, given as the JSON text the app published.
+     */
+    public static String answer2001(String message) {
+        return call("2001", message);
+    }
+
     // ------------------------------------------------------------------ HTTP
 
     private static void handle(HttpExchange ex) throws IOException {
@@ -322,6 +360,9 @@ public final class BackendServer {
             if (path.startsWith("/EveryoneMatch/")) {
                 Routes.Req req = parse(ex);
                 JsonObject answer = routes.call(path.substring("/EveryoneMatch/".length()), req);
+                reply(ex, 200, "application/json;charset=UTF-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/sns/userinfo")) {
+                JsonObject answer = routes.wxUserInfo(parse(ex));
                 reply(ex, 200, "application/json;charset=UTF-8", answer.toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/resources/upload/")) {
                 byte[] data;

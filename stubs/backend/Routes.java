@@ -137,7 +137,10 @@ class Routes {
     }
 
     JsonObject loginJson(User u) {
-        return o("user", userJson(u), "userInfo", userInfoJson(u), "useraccount", u.account, "password", u.password);
+        JsonObject user = userJson(u);
+        // The signed-in user's own password hash: the app keeps it for its auto-login (SharePreferenceUtil.saveUserInfo).
+        user.addProperty("userpassword", u.password);
+        return o("user", user, "userInfo", userInfoJson(u), "useraccount", u.account, "password", u.password);
     }
 
     String saveUpload(Req r) {
@@ -295,7 +298,9 @@ class Routes {
             // The code from the WeChat stand-in names the WeChat user; the token is ours.
             String openid = "wx" + md5(r.s("code")).substring(0, 26);
             User bound = byOpenid(openid);
-            JsonObject bean = o("token", Backend.newToken(), "refreshtoken", Backend.newToken(), "openid", openid,
+            String token = Backend.newToken();
+            b.wxTokens.put(token, openid);
+            JsonObject bean = o("token", token, "refreshtoken", Backend.newToken(), "openid", openid,
                     "unionid", openid, "useraccount", bound == null ? "" : bound.account);
             return result(bean);
         });
@@ -358,6 +363,13 @@ class Routes {
                             "medaldate", fmt(m.begin, "yyyy.MM.dd"), "honourtype", String.valueOf(p.rank), "gradeid", String.valueOf(p.rewardgrade)));
                 }
             }
+            for (Backend.Honour h : b.honours) {
+                if (h.account.equals(u.account)) {
+                    list.add(o("honourid", "h" + b.honours.indexOf(h), "honourname", h.matchname, "username", u.nickname, "userid", u.account,
+                            "honourtime", String.valueOf(h.time), "matchplanname", h.matchname, "matchplanid", "",
+                            "medaldate", fmt(h.time, "yyyy.MM.dd"), "honourtype", String.valueOf(h.rank), "gradeid", String.valueOf(h.gradeid)));
+                }
+            }
             return rows(list);
         });
         routes.put("ws/rest/user/getMatchReportByUserKey", r -> result(gradeJson(b.user(r.s("useraccount")))));
@@ -416,12 +428,13 @@ class Routes {
             User u = b.user(r.s("useraccount"));
             JsonArray list = new JsonArray();
             for (Star s : b.stars) {
-                if (s.account.equals(u.account) && !"0".equals(s.visible)) {
-                    User c = b.users.get(s.commentator);
+                if (s.account.equals(u.account)) {
+                    // An anonymous rating ("0") goes out without the rater.
+                    User c = "0".equals(s.visible) ? null : b.users.get(s.commentator);
                     Detail d = b.details.get(s.mdid);
-                    list.add(o("commentatorimg", c == null ? "" : img(c.userimg), "commentatornick", c == null ? s.commentator : nick(c),
+                    list.add(o("commentatorimg", c == null ? "" : img(c.userimg), "commentatornick", c == null ? "" : nick(c),
                             "matchname", d == null ? "" : d.match.name,
-                            "userStarComment", o("useraccount", s.account, "commentator", s.commentator, "starnum", String.valueOf(s.star),
+                            "userStarComment", o("useraccount", s.account, "commentator", c == null ? "" : s.commentator, "starnum", s.star,
                                     "comment", s.comment, "commentvisible", s.visible, "mdid", s.mdid, "createtime", String.valueOf(s.time))));
                 }
             }
@@ -438,7 +451,8 @@ class Routes {
             }
             for (Star s : b.stars) {
                 if (s.mdid == d.id && s.commentator.equals(rater.account)) {
-                    throw new Fail("已评价过该选手");
+                    // The app knows this message by its text.
+                    throw new Fail("已经评论");
                 }
             }
             int n;
@@ -458,6 +472,22 @@ class Routes {
             b.stars.add(s);
             return ok("评价成功");
         });
+    }
+
+    /**
+     * WeChat's user-info service (https://api.weixin.qq.com/sns/userinfo), answered here for the
+     * WeChat stand-in's users: a token from toGrantWx gives its WeChat user's profile, any other
+     * token WeChat's error.
+     */
+    JsonObject wxUserInfo(Req r) {
+        synchronized (b) {
+            String openid = r.s("openid");
+            if (!openid.equals(b.wxTokens.get(r.s("access_token")))) {
+                return o("errcode", 40003, "errmsg", "invalid openid");
+            }
+            return o("openid", openid, "nickname", "微信用户" + openid.substring(openid.length() - 4), "sex", 1,
+                    "headimgurl", "", "unionid", openid);
+        }
     }
 
     User byOpenid(String openid) {
@@ -560,12 +590,12 @@ class Routes {
                 "winnerAccount", done ? d.winner() : "");
     }
 
-    /** A player's line in a standing or result list (MatchResult). */
+    /** A player's line in a standing or result list (MatchResult); groupcode is the group's letter and the player's place in it, "A1". */
     JsonObject resultJson(Match m, Player p) {
         User u = b.users.get(p.account);
         int[] st = b.standing(m, p.account);
         return o("id", b.accounts(m).indexOf(p.account) + 1, "matchid", m.id, "useraccount", p.account, "nickname", nick(u),
-                "userimg", img(u.realimg.isEmpty() ? u.userimg : u.realimg), "groupcode", p.group, "winchang", st[0],
+                "userimg", img(u.realimg.isEmpty() ? u.userimg : u.realimg), "groupcode", p.group.isEmpty() ? "" : p.group + (b.groupMembers(m, p.group).indexOf(p) + 1), "winchang", st[0],
                 "winju", st[1], "ranking", String.valueOf(p.rank), "money", p.money, "iscancel", "0",
                 "gradestate", p.gradestate.isEmpty() ? "0" : p.gradestate, "rewardgrade", p.rewardgrade,
                 "gradeid", String.valueOf(u.gradeid));

@@ -21,7 +21,7 @@ public class BackendLoginTest {
     @Test
     public void loginReturnsRegisteredUserAndRefusesWrongPassword() {
         ApiImpl api = new ApiImpl();
-        String phone = "137" + (System.nanoTime() % 100000000L + 100000000L);
+        String phone = String.format("137%08d", System.nanoTime() % 100000000L);
         AtomicReference<Object> registered = new AtomicReference<>();
         api.register(phone, "secret1", "台球手", "1", "").subscribe(registered::set, registered::set);
         Screens.waitFor(() -> registered.get() != null);

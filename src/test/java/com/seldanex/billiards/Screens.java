@@ -3,12 +3,15 @@ package com.seldanex.billiards;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +19,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** Test helpers: waiting on the main looper, and reading or saving what a screen shows. */
 public final class Screens {
     private Screens() {
+    }
+
+    /**
+     * Clears the support FileProvider's static cache of storage roots: it keeps the folders of the
+     * first test that used it, while each Robolectric test has folders of its own.
+     */
+    public static void resetFileProvider() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds, letting background requests finish. */

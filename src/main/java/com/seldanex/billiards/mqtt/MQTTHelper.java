@@ -1,9 +1,13 @@
 package com.seldanex.billiards.mqtt;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.seldanex.billiards.tools.Sharepreference.SharePreferenceUtil;
+import com.seldanex.billiards.tools.broad.BroadHelper;
 
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
@@ -14,14 +18,16 @@ import org.json.JSONObject;
 
 /**
  * The app's one MQTT client, used by the promotion scan to send the scanned code (message 2001).
- * The answer does not come back here: the server reports the result over the WebSocket, which
- * the app broadcasts as DATA_SIGN. The broker's address is the setting MQTT_SERVER_URI_KEY in the
- * app's preferences, DEFAULT_SERVER_URI when unset.
+ * The server answers on the signed-in user's own topic (TOPIC_2001/account) with the check-in
+ * result ("data" "1" when checked in), which this client hands to the app as the sign broadcast
+ * (SEND_PAGE_MAIN, DATA_SIGN, "data") that the scan screen and the main screen wait for. The
+ * broker's address is the setting MQTT_SERVER_URI_KEY in the app's preferences,
+ * DEFAULT_SERVER_URI when unset.
  */
 public class MQTTHelper {
     public static final String MQTT_SERVER_URI_KEY = "MqttServerUri";
     public static final String DEFAULT_SERVER_URI = "tcp://localhost:1883";
-    /** Topic of the scan messages. */
+    /** Topic of the scan messages; the answers come on this topic followed by "/" and the account. */
     public static final String TOPIC_2001 = "billiards/2001";
 
     private static MQTTHelper instance;
@@ -43,16 +49,37 @@ public class MQTTHelper {
             serverUri = DEFAULT_SERVER_URI;
         }
         client = new MqttClient(serverUri, MqttClient.generateClientId(), new MemoryPersistence());
+        client.setCallback(new MqttCallback() {
+            @Override
+            public void connectionLost(Throwable cause) {
+            }
+
+            @Override
+            public void messageArrived(String topic, MqttMessage message) throws Exception {
+                JSONObject json = new JSONObject(new String(message.getPayload(), "UTF-8"));
+                Bundle bundle = new Bundle();
+                bundle.putString("data", json.optString("data"));
+                BroadHelper.setBroad(MQTTHelper.this.context, BroadHelper.SEND_PAGE_MAIN, BroadHelper.DATA_SIGN, bundle);
+            }
+
+            @Override
+            public void deliveryComplete(IMqttDeliveryToken token) {
+            }
+        });
     }
 
     public boolean isConnected() {
         return client.isConnected();
     }
 
+    /**
+     * Connects and listens for the answers to the signed-in user's scans.
+     */
     public void conn() throws MqttException {
         MqttConnectOptions options = new MqttConnectOptions();
         options.setCleanSession(true);
         client.connect(options);
+        client.subscribe(TOPIC_2001 + "/" + SharePreferenceUtil.getUserKey(context), 1);
     }
 
     /**

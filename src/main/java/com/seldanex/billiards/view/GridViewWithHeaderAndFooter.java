@@ -24,6 +24,8 @@ public class GridViewWithHeaderAndFooter extends GridView {
     private final List<View> mHeaderViews = new ArrayList<>();
     private final List<View> mFooterViews = new ArrayList<>();
     private HeaderFooterAdapter mWrapper;
+    /** True while GridView measures: it takes the first cell then only to learn a row's height. */
+    private boolean mMeasuring;
 
     public GridViewWithHeaderAndFooter(Context context) {
         super(context);
@@ -53,7 +55,9 @@ public class GridViewWithHeaderAndFooter extends GridView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        mMeasuring = true;
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        mMeasuring = false;
         // The number of columns is known only once the grid is measured; the wrapper's cells
         // depend on it.
         if (mWrapper != null && mWrapper.numColumns != Math.max(1, getNumColumns())) {
@@ -223,6 +227,10 @@ public class GridViewWithHeaderAndFooter extends GridView {
 
         private View rowCell(FullWidthLayout cell, int column) {
             if (column == 0) {
+                // A header already in the grid stays there: the measuring gets a cell as high.
+                if (mMeasuring && cell.getParent() == GridViewWithHeaderAndFooter.this) {
+                    return new PlaceholderView(getContext(), cell);
+                }
                 if (cell.getParent() instanceof ViewGroup) {
                     ((ViewGroup) cell.getParent()).removeViewInLayout(cell);
                 }

@@ -745,9 +745,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
 	public void getNotPayBill() {
 		// Fetches the user's current unpaid bill and rebuilds the page from it.
-		baseHttp.api.getNotPayBillByUserKey(getUserKey()).subscribe(baseHttp.newSubscriber(new Consumer<BillInfoV3>() {
+		baseHttp.api.getNotPayBillByUserKey(getUserKey()).subscribe(baseHttp.newSubscriber(new Consumer<Object>() {
 			@Override
-			public void accept(BillInfoV3 billInfoV3) throws Exception {
+			public void accept(Object payBill) throws Exception {
+				BillInfoV3 billInfoV3 = BillInfoHelper.getBillInfoV3(payBill);
 				// A null bill is treated as nothing left to pay and closes the page through
 				// finishedPay.
 				if(billInfoV3==null){

@@ -26,6 +26,7 @@ import com.seldanex.billiards.logger.LogUtil;
 import com.seldanex.billiards.model.StageRemindItemModel;
 import com.seldanex.billiards.model.StageRemindItemRankModel;
 import com.seldanex.billiards.model.StageRemindModel;
+import com.seldanex.billiards.tools.Sharepreference.SharePreferenceUtil;
 import com.seldanex.billiards.tools.broad.BroadHelper;
 import com.seldanex.billiards.tools.zxing.activity.CaptureActivity;
 
@@ -474,7 +475,8 @@ public class StageRemindDialog implements View.OnClickListener {
      */
     private void updateMsgState(int msgid) {
         // The queue advances and the dialog closes only when this call emits a value. The next
-        // setShow then sees the following entry at index 0.
+        // reminder is then fetched and shown, except after a podium one: the prize claim it starts
+        // shows the next one when it ends.
         api.matchupdateMsgState(msgid).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
@@ -482,6 +484,9 @@ public class StageRemindDialog implements View.OnClickListener {
                     stageRemindModels.remove(0);
                 }
                 alertDialog.cancel();
+                if (tag != 2) {
+                    getMsg(SharePreferenceUtil.getUserKey(activity), Integer.parseInt(matchId));
+                }
             }
         });
     }

@@ -123,6 +123,8 @@ public class MyEventViewModel extends MyBaseViewModel implements IActivityLifeCy
     public void init() {
         myHeadImg.set(SharePreferenceUtil.getStringData(mContext, "userimage"));
         loadData();
+        // Reminders stored while the page was closed.
+        getMsg();
     }
 
     public Date getSystemDate() {

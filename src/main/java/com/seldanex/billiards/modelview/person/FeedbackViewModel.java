@@ -128,11 +128,11 @@ public class FeedbackViewModel extends MyBaseViewModel implements IActivityLifeC
                         // exists.
                         moveView.requestLayout();
                     }
-                } else {
+                } else if (isMeasure) {
                     //软件盘收起
                     isMeasure = false;
-                    // This branch has no flag, so the lowered margin is applied again on every
-                    // layout pass while the keyboard is hidden.
+                    // Only once the keyboard has gone: the layout starts at the lowered margin,
+                    // and a relayout on every pass would call this listener without end.
                     RelativeLayout.LayoutParams btnLp = (RelativeLayout.LayoutParams) moveView.getLayoutParams();
                     btnLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                     btnLp.setMargins(0, (int) getDimensionFromResource(R.dimen.y120), 0, 0);
