@@ -377,21 +377,8 @@ public class WXEntryViewModel extends MyBaseViewModel implements IWXAPIEventHand
                     } else {
                         UserInfo userInfo = loginModel.getUserInfo();
                         if (userInfo != null) {
-                            SharePreferenceUtil.saveStringData(mContext, "birthday", userInfo.getBirthday());//生日
-                            SharePreferenceUtil.saveStringData(mContext, "nickname", user.getNickname() + "");//（昵称）
-                            SharePreferenceUtil.saveStringData(mContext, "city", userInfo.getCity());//（城市）
-                            SharePreferenceUtil.saveStringData(mContext, "sex", userInfo.getGender());//(性别)
-                            SharePreferenceUtil.saveStringData(mContext, "mobilephone", userInfo.getMobilephone());//手机号
-                            SharePreferenceUtil.saveStringData(mContext, "userimage", user.getUserimg());//(头像)
-                            SharePreferenceUtil.saveStringData(mContext, "realimage", user.getRealimg());
-                            SharePreferenceUtil.saveStringData(mContext, "isrealimg", user.getIsrealimg() + "");//（是否已认证头像）
-
-                            //保存当前账号密码和单前的使用类型
-                            SharePreferenceUtil.saveStringData(mContext, "username", username);
-                            SharePreferenceUtil.saveStringData(mContext, "password", finalPassword);
-                            SharePreferenceUtil.saveBooleanData(mContext, "0", true);//表示登录成功
-
-                            SharePreferenceUtil.saveStringData(mContext, "username_BEFORE", username);
+                            // The profile, the account and its MD5 password, as the auto-login reads them.
+                            SharePreferenceUtil.saveUserInfo(mContext, userInfo, user);
                         }
                         startMain();
                     }
