@@ -1,13 +1,10 @@
 // Stand-in for Tencent MTA statistics (com.tencent.stat, not served by any registry here): nothing
-// is reported from this machine, so the key is only kept.
+// is reported from this machine, so the key is not used.
 package com.tencent.stat;
 
 import android.content.Context;
 
 public class StatConfig {
-    private static String appKey;
-
     public static void setAppKey(Context context, String key) {
-        appKey = key;
     }
 }

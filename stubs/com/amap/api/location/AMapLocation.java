@@ -1,5 +1,6 @@
-// Stand-in for the AMap location SDK (com.amap.api.location, not served by any registry here): a
-// position from Android's LocationManager, or, with a non-zero error code, the reason there is none.
+// Stand-in for the AMap location SDK (com.amap.api.location; the served client can't locate here:
+// under Robolectric it does not hand on the fix that Android's LocationManager gives): a position
+// from Android's LocationManager, or, with a non-zero error code, the reason there is none.
 package com.amap.api.location;
 
 import android.location.Location;
@@ -12,23 +13,17 @@ public class AMapLocation extends Location {
     public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
 
     private int errorCode = LOCATION_SUCCESS;
-    private String errorInfo = "success";
 
     public AMapLocation(Location location) {
         super(location);
     }
 
-    AMapLocation(int errorCode, String errorInfo) {
+    AMapLocation(int errorCode) {
         super("");
         this.errorCode = errorCode;
-        this.errorInfo = errorInfo;
     }
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
     }
 }

@@ -1,7 +1,8 @@
-// Stand-in for the AMap location SDK (com.amap.api.location, not served by any registry here): a
-// location client fed from Android's LocationManager. startLocation gives the newest last known
-// location of the enabled providers at once, then the providers' updates (passive left out); every result reaches the
-// listener on the main thread as an AMapLocation (errors: no provider, no permission).
+// Stand-in for the AMap location SDK (com.amap.api.location; the served client can't locate here:
+// under Robolectric it does not hand on the fix that Android's LocationManager gives): a location
+// client fed from Android's LocationManager. startLocation gives the newest last known location of
+// the enabled providers at once, then the providers' updates every 2 s (passive left out); every result
+// reaches the listener on the main thread as an AMapLocation (errors: no provider, no permission).
 package com.amap.api.location;
 
 import android.content.Context;
@@ -16,15 +17,11 @@ import java.util.List;
 public class AMapLocationClient {
     private final LocationManager manager;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
 
     private final LocationListener updates = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
-            if (option.isOnceLocation()) {
-                stopLocation();
-            }
             deliver(new AMapLocation(location));
         }
     };
@@ -32,10 +29,6 @@ public class AMapLocationClient {
     public AMapLocationClient(Context context) {
         manager = (LocationManager) context.getApplicationContext()
                 .getSystemService(Context.LOCATION_SERVICE);
-    }
-
-    public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
     }
 
     public void setLocationListener(AMapLocationListener listener) {
@@ -46,7 +39,7 @@ public class AMapLocationClient {
         try {
             List<String> providers = manager.getProviders(true);
             if (providers.isEmpty()) {
-                post(new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_NO_PROVIDER, "no location provider enabled"));
+                post(new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_NO_PROVIDER));
                 return;
             }
             Location last = null;
@@ -58,19 +51,16 @@ public class AMapLocationClient {
             }
             if (last != null) {
                 post(new AMapLocation(last));
-                if (option.isOnceLocation()) {
-                    return;
-                }
             }
             for (String provider : providers) {
                 // The passive provider only repeats the fixes of the others.
                 if (LocationManager.PASSIVE_PROVIDER.equals(provider)) {
                     continue;
                 }
-                manager.requestLocationUpdates(provider, option.getInterval(), 0f, updates, Looper.getMainLooper());
+                manager.requestLocationUpdates(provider, 2000, 0f, updates, Looper.getMainLooper());
             }
         } catch (SecurityException e) {
-            post(new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "" + e.getMessage()));
+            post(new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION));
         }
     }
 

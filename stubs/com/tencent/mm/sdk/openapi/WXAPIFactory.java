@@ -6,11 +6,11 @@ import android.content.Context;
 
 public class WXAPIFactory {
     public static IWXAPI createWXAPI(Context context, String appId) {
-        return new WXApiStandIn(appId);
+        return new WXApiStandIn();
     }
 
     // checkSignature: there is no WeChat app whose signature could be checked here.
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        return new WXApiStandIn(appId);
+        return new WXApiStandIn();
     }
 }

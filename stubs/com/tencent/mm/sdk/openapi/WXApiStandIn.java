@@ -21,7 +21,6 @@ import java.util.List;
 public class WXApiStandIn implements IWXAPI {
     public static final String EXTRA_TYPE = "wxstandin.type";
     public static final String EXTRA_ERR_CODE = "wxstandin.errCode";
-    public static final String EXTRA_ERR_STR = "wxstandin.errStr";
     public static final String EXTRA_CODE = "wxstandin.code";
     public static final String EXTRA_STATE = "wxstandin.state";
     public static final String EXTRA_PREPAY_ID = "wxstandin.prepayId";
@@ -29,19 +28,6 @@ public class WXApiStandIn implements IWXAPI {
 
     /** Every request passed to sendReq, oldest first. */
     public static final List<BaseReq> SENT = Collections.synchronizedList(new ArrayList<BaseReq>());
-
-    private static boolean wxAppInstalled = false;
-
-    private String appId;
-
-    WXApiStandIn(String appId) {
-        this.appId = appId;
-    }
-
-    /** Test hook: what isWXAppInstalled tells (false by default: there is no WeChat app here). */
-    public static void setWXAppInstalled(boolean installed) {
-        wxAppInstalled = installed;
-    }
 
     /** The intent WeChat would send to the app's wxapi.WXEntryActivity after a sign-in request. */
     public static Intent authResult(Context context, int errCode, String code, String state) {
@@ -59,13 +45,7 @@ public class WXApiStandIn implements IWXAPI {
 
     @Override
     public boolean registerApp(String appId) {
-        this.appId = appId;
         return true;
-    }
-
-    @Override
-    public boolean isWXAppInstalled() {
-        return wxAppInstalled;
     }
 
     @Override
@@ -99,7 +79,6 @@ public class WXApiStandIn implements IWXAPI {
             return false;
         }
         resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK);
-        resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
         handler.onResp(resp);
         return true;
     }

@@ -21,11 +21,9 @@ import org.json.JSONObject;
  * The server answers on the signed-in user's own topic (TOPIC_2001/account) with the check-in
  * result ("data" "1" when checked in), which this client hands to the app as the sign broadcast
  * (SEND_PAGE_MAIN, DATA_SIGN, "data") that the scan screen and the main screen wait for. The
- * broker's address is the setting MQTT_SERVER_URI_KEY in the app's preferences,
- * DEFAULT_SERVER_URI when unset.
+ * broker's address is DEFAULT_SERVER_URI.
  */
 public class MQTTHelper {
-    public static final String MQTT_SERVER_URI_KEY = "MqttServerUri";
     public static final String DEFAULT_SERVER_URI = "tcp://localhost:1883";
     /** Topic of the scan messages; the answers come on this topic followed by "/" and the account. */
     public static final String TOPIC_2001 = "billiards/2001";
@@ -44,11 +42,7 @@ public class MQTTHelper {
 
     private MQTTHelper(Context context) throws MqttException {
         this.context = context;
-        String serverUri = SharePreferenceUtil.getStringData(context, MQTT_SERVER_URI_KEY);
-        if (serverUri == null || "".equals(serverUri)) {
-            serverUri = DEFAULT_SERVER_URI;
-        }
-        client = new MqttClient(serverUri, MqttClient.generateClientId(), new MemoryPersistence());
+        client = new MqttClient(DEFAULT_SERVER_URI, MqttClient.generateClientId(), new MemoryPersistence());
         client.setCallback(new MqttCallback() {
             @Override
             public void connectionLost(Throwable cause) {

@@ -205,6 +205,7 @@ public class MsgManager {
         signMessageModel.setUserAccount(userAccount);//用户账号
         signMessageModel.setType(type);//聊天类型
         signMessageModel.setMessageId(matchId);// 赛事ID
+        signMessageModel.setMatchId(matchId);
         // Sign messages are stored as read from the start.
         signMessageModel.setRead(true);//是否已读
         signMessageModel.setCreatetime(new Date());
@@ -217,9 +218,9 @@ public class MsgManager {
      * @param matchId
      */
     public static void clearSignMessage(String matchId) {
-        // Every row whose messageId differs from the given one is removed, so only rows of that
+        // Every row whose matchId differs from the given one is removed, so only rows of that
         // match remain.
-        DataSupport.deleteAll(SignMessageModel.class, "messageId != ?", matchId);
+        DataSupport.deleteAll(SignMessageModel.class, "matchId != ?", matchId);
     }
 
     /**

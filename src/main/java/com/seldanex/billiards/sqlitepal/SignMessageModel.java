@@ -5,13 +5,14 @@ import org.litepal.crud.DataSupport;
 import java.util.Date;
 
 /**
- * 签到消息, stored with LitePal: one row per account and message (match) id, with its read flag
- * and creation time. The row id comes from DataSupport.getId().
+ * 签到消息, stored with LitePal: one row per account and message id (the match id, kept as matchId
+ * too for clearSignMessage), with its read flag and creation time. The row id comes from DataSupport.getId().
  */
 public class SignMessageModel extends DataSupport {
     private String userAccount;
     private String type;
     private String messageId;
+    private String matchId;
     private boolean isRead;
     private Date createtime;
 
@@ -25,6 +26,10 @@ public class SignMessageModel extends DataSupport {
 
     public void setMessageId(String messageId) {
         this.messageId = messageId;
+    }
+
+    public void setMatchId(String matchId) {
+        this.matchId = matchId;
     }
 
     public void setRead(boolean read) {

@@ -169,6 +169,6 @@ public class WXEntryActivity extends BaseActivity implements View.OnClickListene
     protected void onActivityResult(int requestCode,
                                     int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (mOnActivityResult != null) mOnActivityResult.onActivityResult(requestCode, resultCode, data);
+        mOnActivityResult.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -5,14 +5,14 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.databinding.DataBindingUtil;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -49,7 +49,6 @@ import com.seldanex.billiards.tools.MD5Util;
 import com.seldanex.billiards.tools.Sharepreference.SharePreferenceUtil;
 import com.seldanex.billiards.tools.broad.BroadHelper;
 import com.seldanex.billiards.tools.zxing.activity.CaptureActivity;
-import com.seldanex.billiards.tools.zxing.camera.CameraManager;
 import com.seldanex.billiards.view.star.StarBar;
 import com.seldanex.billiards.wxapi.WXPayEntryActivity;
 
@@ -61,11 +60,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -292,7 +295,7 @@ public class MyMatchTest {
         ActivityController<CaptureActivity> controller = Robolectric.buildActivity(CaptureActivity.class, scan);
         shadowOf(controller.get()).setCallingActivity(new ComponentName(hub, MyEventActivity.class));
         started.add(controller.setup());
-        CameraManager.showPicture(qr("8"));
+        showQr(controller.get(), "8");
         Dialog signed = dialogShowing("签到成功");
         assertTrue(row(match(8).getAsJsonArray("players"), "account", "13900000081").get("signed").getAsBoolean());
         signed.findViewById(R.id.rl_btn).performClick();
@@ -312,10 +315,11 @@ public class MyMatchTest {
         main.findViewById(R.id.rlay_richscan).performClick();
         Intent scan = next(main);
         Activity capture = start(CaptureActivity.class, scan);
-        CameraManager.showPicture(qr("青石台球"));
-        dialogShowing("无效的二维码");
+        showQr(capture, "青石台球");
+        Dialog refused = dialogShowing("无效的二维码");
         assertFalse(capture.isFinishing());
-        CameraManager.showPicture(qr("8"));
+        waitIdle(() -> !refused.isShowing());
+        showQr(capture, "8");
         waitIdle(capture::isFinishing);
         ZxingModel result = shadowOf(capture).getResultIntent().getParcelableExtra("date");
         assertEquals(1, result.getState());
@@ -458,15 +462,29 @@ public class MyMatchTest {
     }
 
     /** A QR code picture of the text, as the camera would see it. */
-    private static Bitmap qr(String text) throws WriterException {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-        Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 240; x++) {
-            for (int y = 0; y < 240; y++) {
-                picture.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+    /**
+     * Holds the QR code up to the camera that the scanner opened, once its preview surface is
+     * there: one NV21 preview frame whose Y plane is the code, black on white.
+     */
+    private static void showQr(Activity capture, String text) throws WriterException {
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(
+                capture.findViewById(R.id.preview_view))).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        Camera camera = ReflectionHelpers.getField(capture, "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.height, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        int left = (size.width - size.height) / 2;
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                boolean dark = x >= left && x < left + size.height && matrix.get(x - left, y);
+                frame[y * size.width + x] = (byte) (dark ? 0 : 255);
             }
         }
-        return picture;
+        shadowOf(camera).invokePreviewCallback(frame);
     }
 
     /** The account's game in the match (each player of match 6 has one). */

@@ -339,7 +339,7 @@ public class LoginInfoViewModel extends MyBaseViewModel implements IActivityLife
             SharePreferenceUtil.saveStringData(mContext, REGISTER_NICKNAME, data.getStringExtra("name"));
         } else if (requestCode == 21 && resultCode == -1) {//性别
             String msex = data.getStringExtra("sex");
-            if (msex != null) {
+            if (sex != null) {
                 sex.set(msex);
                 SharePreferenceUtil.saveStringData(mContext, REGISTER_SEX, msex);
             }

@@ -1,25 +1,26 @@
 package com.seldanex.billiards.tools.zxing.activity;
 
 import android.content.ComponentName;
-import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.seldanex.billiards.R;
 import com.seldanex.billiards.activity.BaseActivity;
 import com.seldanex.billiards.activity.ball.MyEventActivity;
 import com.seldanex.billiards.dialog.MsgTipManager;
-import com.seldanex.billiards.tools.zxing.camera.CameraManager;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.Map;
@@ -27,8 +28,8 @@ import java.util.Map;
 /**
  * 扫一扫
  * <p>
- * Scans the hall's QR code, always started for result with request code 66. Each camera frame is
- * decoded; the first text found goes to the operation that fits the caller:
+ * Scans the hall's QR code, always started for result with request code 66. The device camera
+ * shows its preview on preview_view; each preview frame (NV21) is decoded; the first text found goes to the operation that fits the caller:
  * <ul>
  * <li>started from My match (MyEventActivity), PromotionCaptureManagement sends it over MQTT and
  * answers, on the sign broadcast, with the sign reminder (StageRemindDialog 18 or 19), whose button
@@ -38,9 +39,14 @@ import java.util.Map;
  * </ul>
  * A failed operation calls continuePreview() to scan again.
  */
-public class CaptureActivity extends BaseActivity implements CaptureFinished, CameraManager.PictureCallback {
-    private CameraManager cameraManager;
-    private ImageView previewView;
+public class CaptureActivity extends BaseActivity implements CaptureFinished, SurfaceHolder.Callback,
+        Camera.PreviewCallback {
+    private Camera camera;
+    private SurfaceView previewView;
+    /**
+     * True while the preview surface exists; the preview starts only on it.
+     */
+    private boolean hasSurface = false;
     /**
      * Set when started from My match; null on the sign-in path.
      */
@@ -55,7 +61,7 @@ public class CaptureActivity extends BaseActivity implements CaptureFinished, Ca
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zxing_capture);
-        previewView = (ImageView) findViewById(R.id.preview_view);
+        previewView = (SurfaceView) findViewById(R.id.preview_view);
         findViewById(R.id.iv_back).setOnClickListener(this);
 
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
@@ -76,18 +82,54 @@ public class CaptureActivity extends BaseActivity implements CaptureFinished, Ca
     @Override
     protected void onResume() {
         super.onResume();
-        cameraManager = CameraManager.open(this);
-        cameraManager.startPreview(previewView);
-        if (!isHandling) {
-            cameraManager.requestFrame(this);
+        camera = Camera.open();
+        if (hasSurface) {
+            startPreview(previewView.getHolder());
+        } else {
+            previewView.getHolder().addCallback(this);
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        cameraManager.close();
-        cameraManager = null;
+        if (!hasSurface) {
+            previewView.getHolder().removeCallback(this);
+        }
+        camera.setOneShotPreviewCallback(null);
+        camera.stopPreview();
+        camera.release();
+        camera = null;
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        if (!hasSurface) {
+            hasSurface = true;
+            startPreview(holder);
+        }
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        hasSurface = false;
+    }
+
+    private void startPreview(SurfaceHolder holder) {
+        try {
+            camera.setPreviewDisplay(holder);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        camera.startPreview();
+        if (!isHandling) {
+            camera.setOneShotPreviewCallback(this);
+        }
     }
 
     @Override
@@ -116,27 +158,24 @@ public class CaptureActivity extends BaseActivity implements CaptureFinished, Ca
     }
 
     @Override
-    public void onPicture(Bitmap picture) {
-        String text = decode(picture);
+    public void onPreviewFrame(byte[] data, Camera camera) {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        String text = decode(data, size.width, size.height);
         if (text == null) {
             // No code in this frame: look at the next one.
-            if (cameraManager != null) {
-                cameraManager.requestFrame(this);
-            }
+            camera.setOneShotPreviewCallback(this);
             return;
         }
         handleDecode(text);
     }
 
     /**
-     * The text of the QR code in the picture, or null if it holds none.
+     * The text of the QR code in the NV21 frame (its luminance is the first width * height
+     * bytes), or null if it holds none.
      */
-    private String decode(Bitmap picture) {
-        int width = picture.getWidth();
-        int height = picture.getHeight();
-        int[] pixels = new int[width * height];
-        picture.getPixels(pixels, 0, width, 0, 0, width, height);
-        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
+    private String decode(byte[] frame, int width, int height) {
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(
+                new PlanarYUVLuminanceSource(frame, width, height, 0, 0, width, height, false)));
         try {
             return multiFormatReader.decodeWithState(bitmap).getText();
         } catch (ReaderException e) {
@@ -173,8 +212,8 @@ public class CaptureActivity extends BaseActivity implements CaptureFinished, Ca
      */
     public void continuePreview() {
         isHandling = false;
-        if (cameraManager != null) {
-            cameraManager.requestFrame(this);
+        if (camera != null) {
+            camera.setOneShotPreviewCallback(this);
         }
     }
 
