@@ -38,6 +38,11 @@ public class Backend {
     static final long MIN = 60_000L;
     /** Length of one table slot in the group schedule. */
     static final long SLOT = 40 * MIN;
+    /**
+     * A due game's table opens this long before its start: the app's countdown reads 00:00 up to a
+     * second early and then asks for the table once.
+     */
+    static final long OPEN_EARLY = 5_000L;
     /** Check-in opens this long before the start and the scanned hall must be this close. */
     static final long SIGN_OPEN = 120 * MIN;
     static final double SIGN_RADIUS_KM = 3.0;
@@ -414,7 +419,7 @@ public class Backend {
             startMatch(m);
         }
         for (Detail d : m.details) {
-            if ("0".equals(d.state) && d.start > 0 && d.unit == null && now >= d.start) {
+            if ("0".equals(d.state) && d.start > 0 && d.unit == null && now >= d.start - OPEN_EARLY) {
                 // A knockout game gets the first free table of the hall once it is due.
                 for (Unit u : m.hall.units) {
                     if (d.unit == null && !unitBusy(u)) {
@@ -423,7 +428,7 @@ public class Backend {
                 }
             }
             if ("0".equals(d.state) && d.unit != null && !d.source.isEmpty() && !d.target.isEmpty()
-                    && now >= d.start && !unitBusy(d.unit)) {
+                    && now >= d.start - OPEN_EARLY && !unitBusy(d.unit)) {
                 d.state = "1";
                 d.open = now;
                 notifyAll(list(d.source, d.target), m, "请到" + d.unit.code + "号桌开始比赛");

@@ -274,19 +274,15 @@ public final class BackendServer {
                 case "realperson":
                     b.realPersonPassed.put(a[1], Boolean.parseBoolean(a[2]));
                     return "";
-                case "reset":
-                    b.load();
-                    return "";
                 case "state":
                     b.tick();
                     return b.stateJson();
-                case "clock":
-                    b.clockOffset += Long.parseLong(a[1]) * Backend.MIN;
-                    b.tick();
+                case "start": {
+                    Backend.Match m = b.match(Integer.parseInt(a[1]));
+                    m.begin = b.now() + Long.parseLong(a[2]) * 1000;
+                    b.startMatch(m);
                     return "";
-                case "start":
-                    b.startMatch(b.match(Integer.parseInt(a[1])));
-                    return "";
+                }
                 case "remove":
                     b.removePlayer(Integer.parseInt(a[1]), a[2], a[3]);
                     return "";
@@ -314,24 +310,14 @@ public final class BackendServer {
         call("realperson", account, String.valueOf(passed));
     }
 
-    /** Test hook: back to the seeded state. */
-    public static void reset() {
-        call("reset");
-    }
-
     /** Test hook: users, matches with their games, bills, cards, messages, star ratings, signed orders, as JSON. */
     public static String state() {
         return call("state");
     }
 
-    /** Test hook: moves the server's clock on, starting matches and opening tables that fall due. */
-    public static void advanceClock(long minutes) {
-        call("clock", String.valueOf(minutes));
-    }
-
-    /** Test hook: starts a match now, as its start time would. */
-    public static void startMatch(int matchId) {
-        call("start", String.valueOf(matchId));
+    /** Test hook: draws a match's groups now, as its start would, with its start (and first games) this many seconds ahead. */
+    public static void startMatch(int matchId, long inSeconds) {
+        call("start", String.valueOf(matchId), String.valueOf(inSeconds));
     }
 
     /** Test hook: the hall takes a player off a match (the app then shows its removal notice). */

@@ -83,7 +83,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * My match, from the app's start with a stored login: the hub, checking in by QR code, my game of the
  * round, the handicap rule, reporting a result; then rating the opponent, the stage reminders and the
- * prize claim after the real-person check. Matches 6, 7 and 8 of backend-data.json and their players
+ * prize claim after the real-person check. Matches 6 to 9 of backend-data.json and their players
  * are this class's own.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +144,22 @@ public class MyMatchTest {
         assertEquals(BRTableActivity.class.getName(), tables.getComponent().getClassName());
         assertEquals("3", tables.getStringExtra(BRTableActivity.DATA_HALL_ID));
         assertEquals("星河杯夜场积分赛", tables.getStringExtra(BRTableActivity.DATA_MATCH_NAME));
+    }
+
+    /**
+     * Match 9 is drawn with its games due in 15 seconds; mine is at table 2 of the hall (match 7's
+     * final holds table 1). My game's page counts down and, when the countdown ends, finds the table
+     * open and offers to end the game, without being reopened.
+     */
+    @Test
+    public void roundPageOpensTheGameWhenItsCountdownEnds() {
+        BackendServer.startMatch(9, 15);
+        Activity hub = openHub("13900000094");
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.noyet_rl).getVisibility());
+        View endGame = hub.findViewById(R.id.doing_ledyes_rl);
+        waitIdle(() -> endGame.getVisibility() == View.VISIBLE, 30000);
+        assertEquals(View.INVISIBLE, hub.findViewById(R.id.doing_ledno_rl).getVisibility());
+        assertTrue(Screens.describe(endGame).contains("结束比赛"));
     }
 
     /** A won score can be refused at its confirm; "lost" takes the player to pay his table bill. */
@@ -388,7 +404,11 @@ public class MyMatchTest {
 
     /** Runs the main looper, its clock moving on, until the condition holds. */
     private static void waitIdle(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        waitIdle(condition, 10000);
+    }
+
+    private static void waitIdle(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not reached in time");

@@ -4,13 +4,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -121,6 +124,21 @@ public class HomeTest {
         jpeg(new File(out.getPath()), 200);
         shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         until(() -> "1".equals(find("users", "account", user).get("isrealimg").getAsString()));
+        // The card then shows the uploaded photo itself, read from its file.
+        ImageView photo = card.findViewById(R.id.commpetition_userpic1);
+        until(() -> photo.getDrawable() != null && showsInTheMiddle(photo.getDrawable(), Color.rgb(40, 120, 200)));
+    }
+
+    /** Whether the drawable, drawn at its own size, shows the color in its middle (within JPEG's error). */
+    private static boolean showsInTheMiddle(Drawable drawable, int color) {
+        int width = Math.max(drawable.getIntrinsicWidth(), 1);
+        int height = Math.max(drawable.getIntrinsicHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(new Canvas(bitmap));
+        int pixel = bitmap.getPixel(width / 2, height / 2);
+        return Math.abs(Color.red(pixel) - Color.red(color)) < 16 && Math.abs(Color.green(pixel) - Color.green(color)) < 16
+                && Math.abs(Color.blue(pixel) - Color.blue(color)) < 16;
     }
 
     @Test
