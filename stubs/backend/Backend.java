@@ -419,7 +419,8 @@ public class Backend {
             startMatch(m);
         }
         for (Detail d : m.details) {
-            if ("0".equals(d.state) && d.start > 0 && d.unit == null && now >= d.start - OPEN_EARLY) {
+            boolean due = now >= d.start - OPEN_EARLY;
+            if ("0".equals(d.state) && d.start > 0 && d.unit == null && due) {
                 // A knockout game gets the first free table of the hall once it is due.
                 for (Unit u : m.hall.units) {
                     if (d.unit == null && !unitBusy(u)) {
@@ -428,7 +429,7 @@ public class Backend {
                 }
             }
             if ("0".equals(d.state) && d.unit != null && !d.source.isEmpty() && !d.target.isEmpty()
-                    && now >= d.start - OPEN_EARLY && !unitBusy(d.unit)) {
+                    && due && !unitBusy(d.unit)) {
                 d.state = "1";
                 d.open = now;
                 notifyAll(list(d.source, d.target), m, "请到" + d.unit.code + "号桌开始比赛");

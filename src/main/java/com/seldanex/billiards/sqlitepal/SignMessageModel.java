@@ -6,7 +6,8 @@ import java.util.Date;
 
 /**
  * 签到消息, stored with LitePal: one row per account and message id (the match id, kept as matchId
- * too for clearSignMessage), with its read flag and creation time. The row id comes from DataSupport.getId().
+ * too for clearSignMessage), with its read flag and creation time. The row id comes from
+ * DataSupport.getId().
  */
 public class SignMessageModel extends DataSupport {
     private String userAccount;

@@ -29,7 +29,8 @@ import java.util.Map;
  * 扫一扫
  * <p>
  * Scans the hall's QR code, always started for result with request code 66. The device camera
- * shows its preview on preview_view; each preview frame (NV21) is decoded; the first text found goes to the operation that fits the caller:
+ * shows its preview on preview_view; each preview frame (NV21) is decoded; the first text found
+ * goes to the operation that fits the caller:
  * <ul>
  * <li>started from My match (MyEventActivity), PromotionCaptureManagement sends it over MQTT and
  * answers, on the sign broadcast, with the sign reminder (StageRemindDialog 18 or 19), whose button
@@ -96,7 +97,6 @@ public class CaptureActivity extends BaseActivity implements CaptureFinished, Su
         if (!hasSurface) {
             previewView.getHolder().removeCallback(this);
         }
-        camera.setOneShotPreviewCallback(null);
         camera.stopPreview();
         camera.release();
         camera = null;
