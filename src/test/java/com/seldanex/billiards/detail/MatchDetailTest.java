@@ -224,12 +224,13 @@ public class MatchDetailTest {
         assertEquals(31.2304, aMap.getCameraPosition().target.latitude, 1e-4);
         assertEquals(121.4737, aMap.getMapScreenMarkers().get(0).getPosition().longitude, 1e-3);
         find(map.getWindow().getDecorView(), "我的位置").performClick();
-        idle(1200);
+        // The camera moves there in a 1000-ms animation, which a busy machine may finish late.
+        until(() -> Math.abs(aMap.getCameraPosition().target.longitude - 121.4600) < 1e-4);
         assertEquals(31.2250, aMap.getCameraPosition().target.latitude, 1e-4);
         assertEquals(121.4600, aMap.getCameraPosition().target.longitude, 1e-4);
         // Back on the venue's marker (its position goes through the map's pixels: 1e-3).
         find(map.getWindow().getDecorView(), "比赛位置").performClick();
-        idle(1200);
+        until(() -> Math.abs(aMap.getCameraPosition().target.longitude - 121.4737) < 1e-3);
         assertEquals(121.4737, aMap.getCameraPosition().target.longitude, 1e-3);
     }
 
