@@ -102,9 +102,15 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         mDialogFactory.mListenerHolder.setDialogListener(null);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mDialogFactory.mListenerHolder.saveDialogListenerKey(outState);
+    }
+
     /**
-     * The dialog listener key is written only through this two-argument overload. The one-argument
-     * version is left to the superclass.
+     * The dialog listener key is written by both the one-argument and this two-argument overload,
+     * so it is saved whichever one the system calls.
      */
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
