@@ -234,7 +234,7 @@ public class StageRemindDialog implements View.OnClickListener {
             // Tag 4 also closes the scanning screen, which is looked up by its simple class name.
             ActivityCollector.finishOneActivity(CaptureActivity.class.getSimpleName());
         } else if (tag == 2) {
-            rl_btn.setOnClickListener(this);
+            rl_btn.setOnClickListener(null);
             if (stageRemindModels.size() > 0) {
                 // If the content fails to parse, an empty GuanjunMoney with null fields is still
                 // sent. The broadcast goes out without waiting for the read-state update.
@@ -255,13 +255,13 @@ public class StageRemindDialog implements View.OnClickListener {
                 }
             }
         } else if (tag == 1) {
-            rl_btn.setOnClickListener(this);
+            rl_btn.setOnClickListener(null);
             if (stageRemindModels.size() > 0) {
                 updateMsgState(Integer.parseInt(stageRemindModels.get(0).getId()));
             }
         } else {
             if (stageRemindModels.size() > 0) {
-                rl_btn.setOnClickListener(this);
+                rl_btn.setOnClickListener(null);
                 updateMsgState(Integer.parseInt(stageRemindModels.get(0).getId()));
             }
         }
@@ -453,7 +453,9 @@ public class StageRemindDialog implements View.OnClickListener {
                         // with gradeid "2" gives "9", which shows ball_myevent_rank_brass2 with
                         // stage_remind_6. The context must be an Activity for this cast to
                         // succeed.
-                        StageRemindDialog.getInstance((Activity) context).show(Integer.parseInt(mDataType), mMatchId);
+                        if (!mDataType.isEmpty()) {
+                            StageRemindDialog.getInstance((Activity) context).show(Integer.parseInt(mDataType), mMatchId);
+                        }
                     }
                 }
             } else {
@@ -488,6 +490,12 @@ public class StageRemindDialog implements View.OnClickListener {
                     getMsg(SharePreferenceUtil.getUserKey(activity), Integer.parseInt(matchId));
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                LogUtil.e(TAG, "matchupdateMsgState:" + throwable);
+                rl_btn.setOnClickListener(StageRemindDialog.this);
+            }
         });
     }
 
@@ -503,6 +511,11 @@ public class StageRemindDialog implements View.OnClickListener {
                     StageRemindDialog.setShow(activity, matchId + "");
                     alertDialog.cancel();
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                LogUtil.e(TAG, "matchMsgByUser:" + throwable);
             }
         });
     }
