@@ -192,7 +192,6 @@ public class StageRemindDialogTest implements View.OnClickListener{
         isHaveShow =false;
         rl_btn.setOnClickListener(null);
         if(tag==0){
-            rl_btn.setOnClickListener(this);
             // tag 0 refetches this match's reminders, so matchId must hold a decimal integer.
             getMsg(SharePreferenceUtil.getUserKey(activity),Integer.parseInt(matchId));
         }else if(tag==4){
@@ -200,7 +199,6 @@ public class StageRemindDialogTest implements View.OnClickListener{
             ActivityCollector.finishOneActivity(CaptureActivity.class.getSimpleName());
         }else {
             if(stageRemindModels.size()>0){
-                rl_btn.setOnClickListener(this);
                 updateMsgState(Integer.parseInt(stageRemindModels.get(0).getId()));
             }
         }
@@ -308,7 +306,9 @@ public class StageRemindDialogTest implements View.OnClickListener{
                 String mMatchId=matchId;
                 // context is cast to Activity here. getInstance builds a new dialog object on
                 // every call.
-                getInstance((Activity) context).show(Integer.parseInt(mDataType),mMatchId);
+                if(!mDataType.isEmpty()){
+                    getInstance((Activity) context).show(Integer.parseInt(mDataType),mMatchId);
+                }
             }else {
                 // With no reminder pending, the DATA_SHOW_COMMETN broadcast goes out, except while
                 // tag is 3 (team score) or 4 (sign-in).
@@ -337,6 +337,12 @@ public class StageRemindDialogTest implements View.OnClickListener{
                 setShow(activity,matchId);
                 alertDialog.cancel();
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                LogUtil.e(TAG,"updateMsgState:"+throwable.getMessage());
+                alertDialog.cancel();
+            }
         });
     }
     /**
@@ -355,6 +361,12 @@ public class StageRemindDialogTest implements View.OnClickListener{
                     setShow(activity,matchId+"");
                     alertDialog.cancel();
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                LogUtil.e(TAG,"matchMsgByUser:"+throwable.getMessage());
+                alertDialog.cancel();
             }
         });
     }
