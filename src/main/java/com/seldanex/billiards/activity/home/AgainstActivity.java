@@ -44,8 +44,8 @@ public class AgainstActivity extends BaseActivity implements View.OnClickListene
         currentProcessNum = getIntent().getStringExtra(DATA_CURRENT_PROCESSNUM);
 
         // An id that is null, empty or the literal text "null" counts as absent, and all four
-        // values are then read from the saved state instead of the intent.
-        if ("".equals(activityId) || "null".equals(activityId) || activityId == null) {
+        // values are then read from the saved state, when there is one, instead of the intent.
+        if (savedInstanceState != null && ("".equals(activityId) || "null".equals(activityId) || activityId == null)) {
             activityId = savedInstanceState.getString(DATA_ACTIVITY_ID);
             matchimg = savedInstanceState.getString(DATA_MATCHIMG);
             showType = savedInstanceState.getString(DATA_SHOWTYPE);
