@@ -186,6 +186,11 @@ public class BRTableActivity extends BaseActivity implements View.OnClickListene
                                     long opentime = matchSystemOpenTime.getOpenDate();
                                     brPlayMatchPopupWindow.updateData(systemtime, opentime);
                                 }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable e) throws Exception {
+                                    showMsgTipManagerRemind(e.getMessage());
+                                }
                             });
                             // The popup is shown at once; updateData fills in the system and open
                             // times when the request answers.
@@ -308,9 +313,14 @@ public class BRTableActivity extends BaseActivity implements View.OnClickListene
                 case R.id.iv_phone:
                     // Relies on hallInformation, which is set only after billHallInfo returns
                     // successfully.
-                    callPhone(hallInformation.getPhone());
+                    if (hallInformation != null) {
+                        callPhone(hallInformation.getPhone());
+                    }
                     break;
                 case R.id.iv_location:
+                    if (hallInformation == null) {
+                        break;
+                    }
                     Intent intent = new Intent(this, MapActivity.class);
                     intent.putExtra(MapActivity.DATA_LON, hallInformation.getLongitude());
                     intent.putExtra(MapActivity.DATA_LAT, hallInformation.getLatitude());
