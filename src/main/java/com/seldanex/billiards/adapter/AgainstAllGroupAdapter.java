@@ -163,6 +163,9 @@ public class AgainstAllGroupAdapter extends MultiItemTypeAdapter<List<MatchResul
         if(allGroupModel.isMyGroup(mContext,resultGroupname)){
             viewHolder.setTextColorRes(R.id.groupname_iv, R.color.c1594CB);
             viewHolder.setBackgroundRes(R.id.separator_v,R.color.c1594CB);
+        }else{
+            viewHolder.setTextColorRes(R.id.groupname_iv, R.color.cFFFFFF);
+            viewHolder.setBackgroundRes(R.id.separator_v,R.color.c595d71);
         }
     }
 
@@ -170,6 +173,9 @@ public class AgainstAllGroupAdapter extends MultiItemTypeAdapter<List<MatchResul
         if(allGroupModel.isMyGroup(mContext,resultGroupname)){
             viewHolder.setTextColorRes(R.id.groupname_iv, R.color.c1594CB);
             viewHolder.setBackgroundRes(R.id.separator_v,R.color.c1594CB);
+        }else{
+            viewHolder.setTextColorRes(R.id.groupname_iv, R.color.cFFFFFF);
+            viewHolder.setBackgroundRes(R.id.separator_v,R.color.c595d71);
         }
     }
 
