@@ -69,6 +69,8 @@ public class BallFootAdapter extends MultiItemTypeAdapter<BallFootModel> {
     @Override
     protected void convert(ViewHolder viewHolder, BallFootModel ballFootModel, int position) {
         if (ballFootModel != null) {
+            viewHolder.setVisible(R.id.line_1, true);
+            viewHolder.setVisible(R.id.line_2, true);
             //当前为第一条时隐藏上边距View
             if (mDatas.get(0).getId() == ballFootModel.getId()) {
                 viewHolder.setVisible(R.id.line_1, false);
@@ -131,7 +133,7 @@ public class BallFootAdapter extends MultiItemTypeAdapter<BallFootModel> {
                         break;
                     // "2" shows the unchanged block and the invariant map, as "0" does.
                     case "2":
-                        viewHolder.setText(R.id.tv_up, ballFootModel.getGradename());
+                        viewHolder.setText(R.id.tv_rank_unchanged, ballFootModel.getGradename());
                         viewHolder.setVisible(R.id.ll_match_nofinish, false);
                         viewHolder.setVisible(R.id.ll_match_up, false);
                         viewHolder.setVisible(R.id.ll_rank_unchanged, true);
