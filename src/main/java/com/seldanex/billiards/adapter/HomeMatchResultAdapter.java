@@ -27,8 +27,7 @@ public class HomeMatchResultAdapter extends CommonAdapter<MatchResult> {
             holder.setText(R.id.tv_nickname, matchResult.getNickname());
             holder.setText(R.id.tv_useroeder, matchResult.getRanking());
 
-            // "2" changes only the colour and leaves the text as it was. Values other than "0"–"2"
-            // change nothing here.
+            // "2" sets the falling label and colour. Other values change nothing here.
             switch (matchResult.getGradestate()) {
                 case "0":
                     holder.setText(R.id.tv_userrank, "不变");
@@ -39,6 +38,7 @@ public class HomeMatchResultAdapter extends CommonAdapter<MatchResult> {
                     holder.setTextColorRes(R.id.tv_userrank, R.color.cFFFFFF);
                     break;
                 case "2":
+                    holder.setText(R.id.tv_userrank, "下降");
                     holder.setTextColorRes(R.id.tv_userrank, R.color.c00bee8);
                     break;
             }
