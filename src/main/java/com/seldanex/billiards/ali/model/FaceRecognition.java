@@ -12,6 +12,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -47,6 +48,7 @@ public class FaceRecognition {
                 .flatMap(s -> new Observable<String>() {
                     @Override
                     protected void subscribeActual(Observer<? super String> observer) {
+                        observer.onSubscribe(Disposables.empty());
                         // Assumes the previous step emitted a TokenModel. Any other type throws
                         // ClassCastException.
                         RPSDK.start(((TokenModel) s).getToken(), mContext, new RPSDK.RPCompletedListener() {
@@ -64,6 +66,8 @@ public class FaceRecognition {
                                 } else if (audit == RPSDK.AUDIT.AUDIT_EXCEPTION) {
                                     msgTipManagerHelper.showMsgTipManagerSuccess("系统异常");
                                 }
+                                observer.onNext("" + audit);
+                                observer.onComplete();
                             }
                         });
 
@@ -91,7 +95,7 @@ public class FaceRecognition {
                 }, new BaseHttp.OnError() {
                     @Override
                     public void onError(Throwable e) {
-
+                        observer.onError(e);
                     }
                 }));
     }
