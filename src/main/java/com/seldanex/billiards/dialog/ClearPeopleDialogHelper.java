@@ -100,6 +100,10 @@ public class ClearPeopleDialogHelper {
                         }
                     }
                 }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                }
             });
         }
     }
@@ -132,13 +136,13 @@ public class ClearPeopleDialogHelper {
         // The dialog is shown before the window is set up, because AlertDialog installs its
         // default content on show(). The setContentView call at the end then replaces that
         // content.
-        alertDialog.show();
         alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
                 isShow = true;
             }
         });
+        alertDialog.show();
         alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -174,6 +178,10 @@ public class ClearPeopleDialogHelper {
                 if (iAuthenticationHelper != null){
                     iAuthenticationHelper.finished();
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
             }
         });
     }
