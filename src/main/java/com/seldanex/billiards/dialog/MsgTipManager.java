@@ -85,7 +85,7 @@ public class MsgTipManager {
 
 
     public static void show(Context context, int type, String txt, int time) {
-        Activity activity = (Activity) context;
+        final Activity activity = (Activity) context;
 
         if (activity.isFinishing() ||
                 !ActivityCollector.seleteActivityIsOpen(activity)) {
@@ -93,31 +93,41 @@ public class MsgTipManager {
         }
         // The nested show repeats the same activity check before building the dialog.
         show(context, type, txt);
+        final AlertDialog tipDialog = alertDialog;
 
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Reads the shared field when the timer fires, so it dismisses whichever tip was
-                // created last.
-                alertDialog.dismiss();
+                // Dismisses the tip this call showed, even if a newer tip was shown since, while
+                // the activity is still open.
+                if (activity.isFinishing() ||
+                        !ActivityCollector.seleteActivityIsOpen(activity)) {
+                    return;
+                }
+                tipDialog.dismiss();
             }
         }, time);
     }
 
     public static void show(Context context, int type, String txt, int time, final OnEndLitener onEndLitener) {
-        Activity activity = (Activity) context;
+        final Activity activity = (Activity) context;
         if (activity.isFinishing() ||
                 !ActivityCollector.seleteActivityIsOpen(activity)) {
             return;
         }
         show(context, type, txt);
+        final AlertDialog tipDialog = alertDialog;
 
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The listener runs after the dismiss. It runs only if the activity passed the
-                // check above.
-                alertDialog.dismiss();
+                // The listener runs after the dismiss of the tip this call showed. It runs only if
+                // the activity is still open when the timer fires.
+                if (activity.isFinishing() ||
+                        !ActivityCollector.seleteActivityIsOpen(activity)) {
+                    return;
+                }
+                tipDialog.dismiss();
                 if (onEndLitener != null) {
                     onEndLitener.mOnEndLitener();
                 }
@@ -144,10 +154,10 @@ public class MsgTipManager {
         // show must come before setContentView. AlertDialog builds its own content on first show
         // and would replace the custom layout.
         alertDialog = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT).create();
-        alertDialog.show();
-        alertDialog.setContentView(R.layout.public_tooltip);//通过R.java,拿到给对话框定义好的布局public_tooltip.xml
         addRemoveMedth(alertDialog);
         addShowMedth(alertDialog);
+        alertDialog.show();
+        alertDialog.setContentView(R.layout.public_tooltip);//通过R.java,拿到给对话框定义好的布局public_tooltip.xml
         Window window = alertDialog.getWindow();
         ImageView ivTooltip = window.findViewById(R.id.tooltip_img);
         TextView tvTooltip = window.findViewById(R.id.tooltip_txt);
