@@ -83,8 +83,8 @@ public class AuthenticationHelper {
 
     /**
      * Asks the server for the bonus token. Success opens the success dialog, code 1014 opens the
-     * guide with money, and any other message opens the fail dialog. Call setMoney first, or the
-     * guide shows an empty amount.
+     * guide with money, another listed code opens the fail dialog, and other messages show a
+     * remind tip. Call setMoney first, or the guide shows an empty amount.
      */
     public void startAuthentication(){
         showDoingDialog();
@@ -99,12 +99,15 @@ public class AuthenticationHelper {
             public void onError(Throwable e) {
                 showCloseDialog();
                 // The constant goes first, so a null message does not throw and falls through to
-                // the fail dialog.
+                // the remind tip.
                 if (USER_LOG_ERRO_CODE_ID_NO_CERTIFIED.equals(e.getMessage())){
                     newInstance(SHOWTYPE_YINDAO,money);
                 }
-                else {
+                else if (isExitState(e.getMessage())) {
                     newInstance(SHOWTYPE_FAIL,e.getMessage());
+                }
+                else {
+                    msgTipManagerHelper.showMsgTipManagerRemind(e.getMessage());
                 }
             }
         }));
@@ -138,7 +141,6 @@ public class AuthenticationHelper {
                 return false;
             }
         });
-        alertDialog.show();
         alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
@@ -153,6 +155,7 @@ public class AuthenticationHelper {
             }
 
         });
+        alertDialog.show();
         Window window = alertDialog.getWindow();
 
         // 对话框宽度铺满屏幕
