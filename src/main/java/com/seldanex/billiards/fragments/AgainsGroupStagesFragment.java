@@ -85,6 +85,7 @@ public class AgainsGroupStagesFragment extends Fragment implements View.OnClickL
 		ivMyGroup.setImageResource(R.drawable.home_against_group_tab_noselect);
 		ivAllGroup.setImageResource(R.drawable.home_against_group_tab_select);
 
+		againstMyGroupFragment = null;
 		againstAllGroupFragment = new AgainstAllGroupFragment();
 		againstAllGroupFragment.setActivityId(activityId);
 
