@@ -210,8 +210,8 @@ public class AgainstMyGroupFragment extends BaseFragment implements View.OnClick
         // players' gains and the score.
         if (!"0".equals(groupAllNeeds.getState()) && !"1".equals(groupAllNeeds.getState())) {//已结束
 
-            xiaozusai_wode_jifenhe_1.setVisibility(View.GONE);
-            xiaozusai_wode_jifenhe_2.setVisibility(View.GONE);
+            xiaozusai_wode_jifenhe_1.setVisibility(View.VISIBLE);
+            xiaozusai_wode_jifenhe_2.setVisibility(View.VISIBLE);
             duizhenbeijing_da.setBackgroundResource(R.drawable.home_against_normalvs_bg2);//还是灰色
 
             xiaozusai_wode_touxiang_1_chang.setText("+" + groupAllNeeds.getSourcewinChang());
