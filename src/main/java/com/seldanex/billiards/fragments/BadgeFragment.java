@@ -58,6 +58,9 @@ public class BadgeFragment extends BaseFragment {
                 if (badgeModels.size() <= 0) {
                     tv_remind.setVisibility(View.VISIBLE);
                     medal_listview.setVisibility(View.GONE);
+                } else {
+                    tv_remind.setVisibility(View.GONE);
+                    medal_listview.setVisibility(View.VISIBLE);
                 }
                 listData = new ArrayList<>();
                 List<BadgeModel> modelList = new ArrayList<>();
