@@ -207,6 +207,11 @@ public class BallEveryMatchFragment extends BaseFragment implements View.OnClick
                                 long opentime = matchSystemOpenTime.getOpenDate();
                                 brPlayMatchPopupWindow.updateData(systemtime,opentime);
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                LogUtil.e(TAG, "" + throwable.getMessage());
+                            }
                         });
                         //点击结束比赛按钮
                         brPlayMatchPopupWindow.getViewHolder().setOnClickListener(R.id.jieshubisai, new View.OnClickListener()
@@ -1296,9 +1301,9 @@ public class BallEveryMatchFragment extends BaseFragment implements View.OnClick
                         // substrings always exist. Only the first two characters of each field are
                         // used.
                         updateTime(day.substring(0, 1), day.substring(1, 2), hour.substring(0, 1), hour.substring(1, 2), minute.substring(0, 1), minute.substring(1, 2), second.substring(0, 1), second.substring(1, 2));
-                        // The countdown ends when the minute and second fields both read zero. The
-                        // timer is then cancelled and the table state is requested once.
-                        if (Integer.parseInt(minute) <= 0 && Integer.parseInt(second) <= 0)
+                        // The countdown ends when the day, hour, minute and second fields all read
+                        // zero. The timer is then cancelled and the table state is requested once.
+                        if (Integer.parseInt(day) <= 0 && Integer.parseInt(hour) <= 0 && Integer.parseInt(minute) <= 0 && Integer.parseInt(second) <= 0)
                         {
                             clearTimer();
                             pollingIsLedYes();
