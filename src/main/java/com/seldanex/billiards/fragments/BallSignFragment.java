@@ -92,6 +92,9 @@ public class BallSignFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            context = getActivity();
+        }
         // The view is inflated here rather than in onCreateView so that initView and initData can
         // reach the child views before the view is requested. It has no parent, and onCreateView
         // hands back this same instance.
@@ -141,6 +144,8 @@ public class BallSignFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
+        clearTimer();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
