@@ -133,6 +133,12 @@ public class BaseFragment extends Fragment {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
+    }
+
     /**
      * 简单的toast
      *
