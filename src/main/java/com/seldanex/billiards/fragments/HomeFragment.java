@@ -513,6 +513,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                LogUtil.e(TAG, "" + throwable.getMessage());
+                                completedRefresh();
                             }
                         }, new Action() {
                             @Override
@@ -617,7 +619,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
             // The adapter count is the offset of the next page: with 10 rows shown, the request
             // starts at 10.
-            refreshData(qualifyingAdapter.getCount(), sortSeleted, false);
+            if (qualifyingAdapter == null)
+                refreshData(0, sortSeleted, true);
+            else
+                refreshData(qualifyingAdapter.getCount(), sortSeleted, false);
         }
     }
 
