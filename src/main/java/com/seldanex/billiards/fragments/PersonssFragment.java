@@ -150,6 +150,9 @@ public class PersonssFragment extends BaseFragment implements View.OnClickListen
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         MsgTipManager.show(getActivity(), 0,
                                 "清除缓存成功", 1000, null);
                     }
