@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  *         <p>
@@ -91,7 +93,7 @@ public class ClientCard implements Parcelable {
      * 12345 gives 123.45. setBalance expects the raw hundredths value, not what this returns.
      */
     public double getBalance() {
-        DecimalFormat df = new DecimalFormat("####0.00");
+        DecimalFormat df = new DecimalFormat("####0.00", new DecimalFormatSymbols(Locale.US));
         return Double.parseDouble(df.format((double) balance / 100));
     }
 
