@@ -292,7 +292,7 @@ public class AgainstViewModel extends MyBaseViewModel{
                         public void run() {
                             titleRunWidth = getViewBinding().ivOneTitle2.getWidth();
 
-                            changeTag(currentItem);
+                            changeTag(getViewBinding().vpAgainst.getCurrentItem());
                         }
                     });
                 }
