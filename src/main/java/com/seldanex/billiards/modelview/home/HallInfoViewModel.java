@@ -70,7 +70,7 @@ public class HallInfoViewModel extends MyBaseViewModel {
             public void accept(HallInformation hallInformation) throws Exception {
 
                 // onClickTel and onClickMap read this field. Until this callback has run it is
-                // null, and calling either of them throws.
+                // null, and calling either of them does nothing.
                 mHallInformation = hallInformation;
 
                 price.set("均价 ¥ " + StringUtil.getTwoNumber(hallInformation.getAvgprice()));
@@ -94,6 +94,10 @@ public class HallInfoViewModel extends MyBaseViewModel {
 
     public final void onClickTel(View v) {
 
+        if (mHallInformation == null) {
+            return;
+        }
+
         mDialogFactory.showConfirmDialog("", getStringFromResource(R.string.ballhome_phone) + ":" + mHallInformation.getPhone(),
                 new ConfirmDialogInterface.OnOkListener() {
                     @Override
@@ -113,6 +117,10 @@ public class HallInfoViewModel extends MyBaseViewModel {
     }
 
     public final void onClickMap(View v) {
+
+        if (mHallInformation == null) {
+            return;
+        }
 
         Intent intent = new Intent(mContext, MapActivity.class);
 
