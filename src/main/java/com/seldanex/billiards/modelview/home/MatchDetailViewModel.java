@@ -182,7 +182,7 @@ public class MatchDetailViewModel extends MyBaseViewModel implements IActivityLi
                 }, new BaseHttp.OnError() {
                     @Override
                     public void onError(Throwable e) {
-                        msgTipManagerHelper.showMsgTipManagerRemind(((APIException)e).getMessage());
+                        msgTipManagerHelper.showMsgTipManagerRemind(e.getMessage());
                     }
                 }));
 
@@ -200,6 +200,7 @@ public class MatchDetailViewModel extends MyBaseViewModel implements IActivityLi
 
     public final void onClickMap(View view)
     {
+        if (mMatchInfo==null) return;
         Intent map = new Intent(mContext, MapActivity.class);
         map.putExtra("DATA_LON",""+mMatchInfo.getLongitude());
         map.putExtra("DATA_LAT",""+mMatchInfo.getLatitude());
@@ -288,6 +289,7 @@ public class MatchDetailViewModel extends MyBaseViewModel implements IActivityLi
 
     public final void onClickGoHall(View view)
     {
+        if (mMatchInfo==null) return;
         Intent map = new Intent(mContext, HallInfo.class);
         map.putExtra("DATA_HALL_ID",""+mMatchInfo.getHallid());
         map.putExtra("DATA_MATCHNAME",mMatchInfo.getName());
@@ -297,6 +299,7 @@ public class MatchDetailViewModel extends MyBaseViewModel implements IActivityLi
     }
     public final void onClickPlayer(View view)
     {
+        if (mMatchInfo==null) return;
         final SignUpPopupWindow signUpPopupWindow = new SignUpPopupWindow(mContext, mMatchInfo, getViewBinding().matchBg);
         signUpPopupWindow.setGameResultPopupWindowEvent(new HomePopupWindowEvent() {
             @Override
@@ -331,6 +334,7 @@ public class MatchDetailViewModel extends MyBaseViewModel implements IActivityLi
 
     public final void onClickComment(View view)
     {
+        if (mMatchInfo==null) return;
         new CommentPopupWindow(mContext, getViewBinding().matchBg, new CommentPopupWindow.CommentPopupWindowEvent() {
             @Override
             public void sendComment(final ViewHolder viewHolder, final CommentPopupWindow commentPopupWindow) {
