@@ -84,6 +84,7 @@ public class GuideViewModel extends MyBaseViewModel implements IActivityLifeCycl
                     User user = loginModel.getUser();
                     if (user == null) {
                         mDialogFactory.showConfirmDialogOk("", "\u8bf7\u6c42\u9519\u8bef");
+                        moveIn();
                     } else {
                         UserInfo userInfo = loginModel.getUserInfo();
                         if (userInfo != null) {
