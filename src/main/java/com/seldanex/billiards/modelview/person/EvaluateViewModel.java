@@ -2,6 +2,7 @@ package com.seldanex.billiards.modelview.person;
 
 import android.content.Context;
 import android.databinding.BindingAdapter;
+import android.databinding.DataBindingUtil;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
@@ -29,7 +30,7 @@ import java.util.List;
 
 public class EvaluateViewModel extends MyBaseViewModel{
 
-    private static ViewDataBinding viewBindingState;
+    private ViewDataBinding viewBindingState;
     public final ObservableField<String> headImg = new ObservableField<>("");
     public final ObservableField<String> startCount = new ObservableField<>("");
 
@@ -40,7 +41,7 @@ public class EvaluateViewModel extends MyBaseViewModel{
 
     public EvaluateViewModel(Context context, HallEverypeopleEvaluateBinding viewBindingState) {
         super(context);
-        EvaluateViewModel.viewBindingState = viewBindingState;
+        this.viewBindingState = viewBindingState;
     }
     private PersonCommentAdapter personCommentAdapter;
 
@@ -85,15 +86,17 @@ public class EvaluateViewModel extends MyBaseViewModel{
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 imageView.setImageDrawable(resource);
-                ((HallEverypeopleEvaluateBinding)viewBindingState).cmBlurringview.setBlurredView(imageView);
-                ((HallEverypeopleEvaluateBinding)viewBindingState).cmBlurringview.invalidate();
+                HallEverypeopleEvaluateBinding binding = DataBindingUtil.findBinding(imageView);
+                binding.cmBlurringview.setBlurredView(imageView);
+                binding.cmBlurringview.invalidate();
             }
 
             @Override
             public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 imageView.setImageDrawable(errorDrawable);
-                ((HallEverypeopleEvaluateBinding)viewBindingState).cmBlurringview.setBlurredView(imageView);
-                ((HallEverypeopleEvaluateBinding)viewBindingState).cmBlurringview.invalidate();
+                HallEverypeopleEvaluateBinding binding = DataBindingUtil.findBinding(imageView);
+                binding.cmBlurringview.setBlurredView(imageView);
+                binding.cmBlurringview.invalidate();
             }
 
         });
