@@ -83,9 +83,9 @@ public class BallFunctionWindow extends BasePopupWindow {
             }
         });
         onClickAgainst(viewHolder.getView(R.id.rlay_against));
-        onClickAgainst(viewHolder.getView(R.id.rlay_lobby));
-        onClickAgainst(viewHolder.getView(R.id.rlay_matchdetail));
-        onClickAgainst(viewHolder.getView(R.id.rlay_match_rule));
+        onClickLobby(viewHolder.getView(R.id.rlay_lobby));
+        onClickMatchDetail(viewHolder.getView(R.id.rlay_matchdetail));
+        onClickMatchRule(viewHolder.getView(R.id.rlay_match_rule));
 
     }
 
