@@ -265,14 +265,15 @@ public class CommentPopupWindow extends BasePopupWindow {
             public void afterTextChanged(Editable s) {
                 selectionStart = editText.getSelectionStart();
                 selectionEnd = editText.getSelectionEnd();
-                // Over the limit, the one character before the cursor is removed. For example,
+                // Over the limit, the excess characters before the cursor are removed. For example,
                 // typing the 141st character with the cursor at 141 deletes 140..141 and puts the
                 // cursor back at 140. setText runs this watcher again, which then sees 140 and
                 // only updates the counter.
                 if (temp.length() > 140) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    int excess = temp.length() - 140;
+                    s.delete(selectionStart - excess, selectionEnd);
                     // cursor goes back to where the removed text began
-                    int tempSelection = selectionStart - 1;
+                    int tempSelection = selectionStart - excess;
                     editText.setText(s);
                     editText.setSelection(tempSelection);
                 }
