@@ -52,7 +52,7 @@ public class CompetitionPopupWindow extends BasePopupWindow {
 
     public static void dismissAll() {
         if (getDialogList().size() > 0) {
-            for (int i = 0; i < getDialogList().size(); i++) {
+            for (int i = getDialogList().size() - 1; i >= 0; i--) {
                 getDialogList().get(i).dismiss();
             }
         }
