@@ -185,46 +185,40 @@ public class GameResultPopupWindow extends PopupWindow {
 				}
 			});
 		}
-		// The header wrapper, and with it the top three, is attached to the list only in this
-		// branch.
-		if (matchResultList.size() >= 4) {
-			// Drops the first three results, which are already shown in the header. For example,
-			// 10 results leave 7 rows for ranks 4 to 10.
-			matchResultList.remove(0);
-			matchResultList.remove(0);
-			matchResultList.remove(0);
-			RecyclerView lv_rank = (RecyclerView) view.findViewById(R.id.lv_ranklist);
-			
-			// 设置适配器
-			homeMatchResultAdapter = new HomeMatchResultAdapter(context,
-					R.layout.login_resultofgame_item, matchResultList) {
+		// Drops the first three results (or all, if fewer), which are already shown in the
+		// header. For example, 10 results leave 7 rows for ranks 4 to 10.
+		matchResultList.subList(0, Math.min(3, matchResultList.size())).clear();
+		RecyclerView lv_rank = (RecyclerView) view.findViewById(R.id.lv_ranklist);
+		
+		// 设置适配器
+		homeMatchResultAdapter = new HomeMatchResultAdapter(context,
+				R.layout.login_resultofgame_item, matchResultList) {
 
-				@Override
-				public void convert(ViewHolder holder, final MatchResult matchResult, int position) {
-					super.convert(holder, matchResult, position);
-					
-					holder.setOnClickListener(R.id.iv_user_head,
-							new View.OnClickListener() {
+			@Override
+			public void convert(ViewHolder holder, final MatchResult matchResult, int position) {
+				super.convert(holder, matchResult, position);
+				
+				holder.setOnClickListener(R.id.iv_user_head,
+						new View.OnClickListener() {
 
-								@Override
-								public void onClick(View v) {
-										Intent intent = new Intent(context,
-												EveryPeopleFromHomeActivity.class);
-										intent.putExtra(
-												"INTYPE_ACTIVITY",
-												"2");
-										intent.putExtra(
-												"DATE_USERACCOUNT", matchResult.getUseraccount());
-										context.startActivity(intent);
-								}
-							});
-				}
-			};
-			HeaderAndFooterWrapper headerAndFooterWrapper = new HeaderAndFooterWrapper(homeMatchResultAdapter);
-			headerAndFooterWrapper.addHeaderView(viewhead);
-			lv_rank.setLayoutManager(new LinearLayoutManager(context));
-			lv_rank.setAdapter(headerAndFooterWrapper);
-		}
+							@Override
+							public void onClick(View v) {
+									Intent intent = new Intent(context,
+											EveryPeopleFromHomeActivity.class);
+									intent.putExtra(
+											"INTYPE_ACTIVITY",
+											"2");
+									intent.putExtra(
+											"DATE_USERACCOUNT", matchResult.getUseraccount());
+									context.startActivity(intent);
+							}
+						});
+			}
+		};
+		HeaderAndFooterWrapper headerAndFooterWrapper = new HeaderAndFooterWrapper(homeMatchResultAdapter);
+		headerAndFooterWrapper.addHeaderView(viewhead);
+		lv_rank.setLayoutManager(new LinearLayoutManager(context));
+		lv_rank.setAdapter(headerAndFooterWrapper);
 	}
 
 	/**
