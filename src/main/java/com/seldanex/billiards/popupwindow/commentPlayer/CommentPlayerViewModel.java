@@ -101,12 +101,13 @@ public class CommentPlayerViewModel extends MyBaseViewModel implements IActivity
                 editStart = getViewBinding().commentInput.getSelectionStart();
                 editEnd = getViewBinding().commentInput.getSelectionEnd();
 
-                // Over 56 characters, the text from one before the selection start up to the
-                // selection end is deleted. Example: a caret at 57 with no selection removes index
-                // 56, leaving 56. The setText call below re-enters this watcher.
+                // Over 56 characters, the excess before the selection start up to the selection
+                // end is deleted. Example: a caret at 57 with no selection removes index 56,
+                // leaving 56. The setText call below re-enters this watcher.
                 if (temp.length() > 56) {
-                    s.delete(editStart - 1, editEnd);
-                    int tempSelection = editEnd;
+                    int excess = temp.length() - 56;
+                    s.delete(editStart - excess, editEnd);
+                    int tempSelection = editStart - excess;
                     getViewBinding().commentInput.setText(s);
                     getViewBinding().commentInput.setSelection(tempSelection);
                 }
