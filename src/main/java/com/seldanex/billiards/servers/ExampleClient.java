@@ -281,6 +281,9 @@ public class ExampleClient extends WebSocketClient {
                 exampleClient.setReceiveMessage(iWebSocketClient);
                 exampleClient.connect();
 
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timerTask = new TimerTask() {
                     @Override
@@ -317,10 +320,10 @@ public class ExampleClient extends WebSocketClient {
                                         isMoreConnCount = false;
                                         mReConnCount = 0;
                                         exampleClient.setReceiveMessage(iWebSocketClient);
-                                        exampleClient.connect();
                                         // Moving off 2 keeps later ticks from starting more
                                         // clients until onClose or onError sets it back.
                                         connectState = WEBSOCKET_OPEN;
+                                        exampleClient.connect();
                                     }
                                 } catch (URISyntaxException e) {
                                     e.printStackTrace();
@@ -343,8 +346,8 @@ public class ExampleClient extends WebSocketClient {
                                     isMoreConnCount = false;
                                     mReConnCount = 0;
                                     exampleClient.setReceiveMessage(iWebSocketClient);
-                                    exampleClient.connect();
                                     connectState = WEBSOCKET_OPEN;
+                                    exampleClient.connect();
                                 }
                             } catch (URISyntaxException e) {
                                 e.printStackTrace();
