@@ -92,7 +92,7 @@ public class AnimatorUnits {
     public static ValueAnimator DisValueAnimator2(final View view, int durationTime, float disStart, float disEnd, Animator.AnimatorListener animatorListener) {
         ValueAnimator animatordis = ValueAnimator.ofFloat(disStart, disEnd);
         animatordis.setTarget(view);
-        animatordis.setDuration(durationTime).start();
+        animatordis.setDuration(durationTime);
         animatordis.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -100,6 +100,7 @@ public class AnimatorUnits {
             }
         });
         animatordis.addListener(animatorListener);
+        animatordis.start();
         return animatordis;
     }
 
