@@ -187,7 +187,7 @@ public class BillInfoHelper {
         // An empty id string yields zero ids. split() drops trailing empty parts, so "12-" counts
         // 1, while "-12" counts 2 because of the leading empty part.
         String[] billCount = new String[0];
-        if (!"".equals(getBillids())) {
+        if (getBillids() != null && !"".equals(getBillids())) {
             billCount = getBillids().split("-");
         }
         return billCount;
