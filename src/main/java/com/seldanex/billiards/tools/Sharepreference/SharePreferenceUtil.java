@@ -126,8 +126,8 @@ public class SharePreferenceUtil {
      * 是否有比赛
      */
     public static boolean isHaveMatch(Context mcontext) {
-        boolean matchIsHave = getBooleanData(mcontext, SharepreferenceKey.MATCH_ISHAVE);
-        return matchIsHave;
+        // The flag is stored as a string by saveMatchState.
+        return getIsHaveMatch(mcontext);
     }
 
     /**
