@@ -37,9 +37,18 @@ public class RegisterCaptureManagement {
 
     public void start(CaptureActivity captureActivity, String text) {
         this.captureActivity = captureActivity;
+        int matchId;
+        try {
+            matchId = Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            MsgTipManager.closeTip();
+            MsgTipManager.show(captureActivity, 2, "无效的二维码", 1000, null);
+            continuePreview(handler, 1200);
+            return;
+        }
         sign(
                 SharePreferenceUtil.getUserKey(captureActivity),
-                Integer.parseInt(text), LocationHelper.longitude,
+                matchId, LocationHelper.longitude,
                 LocationHelper.latitude);
 
     }
