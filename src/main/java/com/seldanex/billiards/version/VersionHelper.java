@@ -60,12 +60,31 @@ public class VersionHelper {
 
 	public void setVersion(String versionCurrent, String versionNew,
 			String versionLowest) {
-		if (versionCurrent.equals(versionLowest)) {
+		if (versionCurrent.equals(versionLowest)
+				|| (versionLowest != null && compareVersion(versionCurrent, versionLowest) >= 0)) {
 			showResult();
 		} else {
 			showBreakUpdateDialog(versionNew);
 		}
 
+	}
+
+	private static int compareVersion(String a, String b) {
+		String[] x = a.split("\\.");
+		String[] y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			long p = i < x.length ? versionPart(x[i]) : 0;
+			long q = i < y.length ? versionPart(y[i]) : 0;
+			if (p != q) {
+				return p < q ? -1 : 1;
+			}
+		}
+		return 0;
+	}
+
+	private static long versionPart(String s) {
+		String digits = s.replaceAll("\\D", "");
+		return digits.isEmpty() ? 0 : Long.parseLong(digits);
 	}
 
 	/**
