@@ -69,6 +69,7 @@ public class ProcessView extends View {
       // The order matters: the second layer is painted after the first so it stays visible on top.
       drawPro(canvas,circleNum);
       drawPro2(canvas,circle2Num);
+      drawProText(canvas,usingNum,usingText);
 
         super.onDraw(canvas);
     }
