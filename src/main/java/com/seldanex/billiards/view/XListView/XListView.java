@@ -269,7 +269,7 @@ public class XListView extends ListView {
 		default:
 			// Finger lifted or the gesture cancelled.
 			mLastY = -1;
-			if (getFirstVisiblePosition() == 0) {
+			if (getFirstVisiblePosition() == 0 && mHeaderHeight > 0) {
 				if (mEnablePullRefresh && !mPullRefreshing && mHeaderHeight > mHeaderViewHeight) {
 					startRefresh();
 				}
