@@ -109,6 +109,7 @@ public class XListViewHeader extends LinearLayout {
 			mProgressBar.clearAnimation();
 			mProgressBar.setImageDrawable(getResources().getDrawable(
 					R.drawable.public_refesh_bottom));
+			mHintTextView.setText(R.string.xlistview_header_hint_normal);
 		}
 		switch (state) {
 		// 正常状态
