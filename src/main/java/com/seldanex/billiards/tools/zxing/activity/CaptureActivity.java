@@ -18,7 +18,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.seldanex.billiards.R;
 import com.seldanex.billiards.activity.BaseActivity;
 import com.seldanex.billiards.activity.ball.MyEventActivity;
-import com.seldanex.billiards.dialog.MsgTipManager;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -191,19 +190,7 @@ public class CaptureActivity extends BaseActivity implements CaptureFinished, Su
             promotionCaptureManagement.start(this, text);
         } else {
             showMsgTipManagerDoing(R.string.tooltip_processing);
-            try {
-                RegisterCaptureManagement.getInstance().start(this, text);
-            } catch (NumberFormatException e) {
-                // The sign-in code is the match id; a code that is not a number is not the
-                // hall's.
-                closeMsgTipManager();
-                showMsgTipManager(2, "无效的二维码", 1200, new MsgTipManager.OnEndLitener() {
-                    @Override
-                    public void mOnEndLitener() {
-                        continuePreview();
-                    }
-                });
-            }
+            RegisterCaptureManagement.getInstance().start(this, text);
         }
     }
 
