@@ -95,6 +95,8 @@ public class AgainstTest {
         View myGame = showMyGroup(against);
         assertEquals("A组当前排名", text(against.findViewById(R.id.current_rank_include), R.id.group_name_tv));
         assertEquals("春生", text(myGame, R.id.nickname_1_tv));
+        // Played: the gains show.
+        assertEquals(View.VISIBLE, myGame.findViewById(R.id.integrate_z_1l).getVisibility());
         String opponentNick = text(myGame, R.id.nick_name_2);
         View dialog = openPlayerInfo(myGame.findViewById(R.id.head_imge_2_iv));
         Screens.waitFor(() -> text(dialog, R.id.tv_player_name).equals(opponentNick));

@@ -76,7 +76,11 @@ public class MatchDetailTest {
         View comments = shadowOf(App.getInstance()).getLatestPopupWindow().getContentView();
         until(() -> find(comments, "报名了，期待") != null);
         comments.findViewById(R.id.tv_commentinput).performClick();
-        ((EditText) comments.findViewById(R.id.comment_input)).setText("周六球房见");
+        EditText input = comments.findViewById(R.id.comment_input);
+        // A paste past the limit keeps 140 characters.
+        input.getText().insert(0, "好".repeat(150));
+        assertEquals("140/140", text(comments.findViewById(R.id.countwww)));
+        input.setText("周六球房见");
         comments.findViewById(R.id.sendcomment).performClick();
         View list = comments.findViewById(R.id.xlv_comment);
         until(() -> find(list, "周六球房见") != null);
@@ -179,6 +183,12 @@ public class MatchDetailTest {
         assertEquals("2000", text(prizes.findViewById(R.id.tv_first_money)));
         assertEquals("500", text(prizes.findViewById(R.id.tv_three_money)));
         assertEquals(View.VISIBLE, prizes.findViewById(R.id.ild_handicap).getVisibility());
+
+        // Two results: both stand in the header.
+        openDetail(main, "云杆杯冬季友谊赛").findViewById(R.id.layout_baoming).performClick();
+        View two = shadowOf(App.getInstance()).getLatestPopupWindow().getContentView();
+        until(() -> find(two, "安东") != null);
+        assertEquals("宁远", text(two.findViewById(R.id.tv_second_nickname)));
     }
 
     @Test

@@ -111,12 +111,14 @@ public class MainScreenTest {
         }
     }
 
-    /** Only a lowest accepted version other than this one forces the update; a newer one alone lets the start go on. */
+    /** Only a lowest accepted version above this one forces the update; a newer one alone lets the start go on. */
     @Test
     public void onlyTheLowestVersionForcesTheUpdate() {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         VersionHelper helper = new VersionHelper(guide, null, guide.getmDialogFactory());
         helper.setVersion("1.0.0", "1.1.0", "1.0.0");
+        assertNull(confirm(guide));
+        helper.setVersion("1.1.0", "1.1.0", "1.0.0");
         assertNull(confirm(guide));
         helper.setVersion("1.0.0", "1.1.0", "1.1.0");
         assertEquals("您有新的版本更新", text(confirm(guide), R.id.tv_content));
