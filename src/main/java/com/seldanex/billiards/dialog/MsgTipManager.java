@@ -85,8 +85,11 @@ public class MsgTipManager {
 
 
     public static void show(Context context, int type, String txt, int time) {
-        final Activity activity = (Activity) context;
+        show(context, type, txt, time, null);
+    }
 
+    public static void show(Context context, int type, String txt, int time, final OnEndLitener onEndLitener) {
+        final Activity activity = (Activity) context;
         if (activity.isFinishing() ||
                 !ActivityCollector.seleteActivityIsOpen(activity)) {
             return;
@@ -99,30 +102,7 @@ public class MsgTipManager {
             @Override
             public void run() {
                 // Dismisses the tip this call showed, even if a newer tip was shown since, while
-                // the activity is still open.
-                if (activity.isFinishing() ||
-                        !ActivityCollector.seleteActivityIsOpen(activity)) {
-                    return;
-                }
-                tipDialog.dismiss();
-            }
-        }, time);
-    }
-
-    public static void show(Context context, int type, String txt, int time, final OnEndLitener onEndLitener) {
-        final Activity activity = (Activity) context;
-        if (activity.isFinishing() ||
-                !ActivityCollector.seleteActivityIsOpen(activity)) {
-            return;
-        }
-        show(context, type, txt);
-        final AlertDialog tipDialog = alertDialog;
-
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                // The listener runs after the dismiss of the tip this call showed. It runs only if
-                // the activity is still open when the timer fires.
+                // the activity is still open; the listener runs after the dismiss.
                 if (activity.isFinishing() ||
                         !ActivityCollector.seleteActivityIsOpen(activity)) {
                     return;
