@@ -60,8 +60,7 @@ public class VersionHelper {
 
 	public void setVersion(String versionCurrent, String versionNew,
 			String versionLowest) {
-		if (versionCurrent.equals(versionLowest)
-				|| (versionLowest != null && compareVersion(versionCurrent, versionLowest) >= 0)) {
+		if (versionLowest != null && compareVersion(versionCurrent, versionLowest) >= 0) {
 			showResult();
 		} else {
 			showBreakUpdateDialog(versionNew);
