@@ -4,7 +4,6 @@ import android.content.Context;
 import android.databinding.BindingAdapter;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -30,7 +29,6 @@ import java.util.List;
 
 public class EvaluateViewModel extends MyBaseViewModel{
 
-    private ViewDataBinding viewBindingState;
     public final ObservableField<String> headImg = new ObservableField<>("");
     public final ObservableField<String> startCount = new ObservableField<>("");
 
@@ -41,7 +39,6 @@ public class EvaluateViewModel extends MyBaseViewModel{
 
     public EvaluateViewModel(Context context, HallEverypeopleEvaluateBinding viewBindingState) {
         super(context);
-        this.viewBindingState = viewBindingState;
     }
     private PersonCommentAdapter personCommentAdapter;
 
