@@ -31,12 +31,22 @@ public class BadgeFragment extends BaseFragment {
     private TextView tv_remind;
     private String userAccount;
 
+    /**
+     * Used when the system recreates this fragment; userAccount comes back from the arguments.
+     */
+    public BadgeFragment() {
+    }
+
     public BadgeFragment(String userAccount) {
         this.userAccount = userAccount;
+        Bundle arguments = new Bundle();
+        arguments.putString("userAccount", userAccount);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        userAccount = getArguments().getString("userAccount");
         view = inflater.inflate(R.layout.ball_persons_medal, null);
         initView();
         return view;

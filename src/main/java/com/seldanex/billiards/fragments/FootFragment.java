@@ -20,7 +20,8 @@ import java.util.List;
 
 /**
  * Lint's ValidFragment check is suppressed for the one-argument constructor. When the system
- * recreates this fragment it uses the no-argument constructor, so userAccount is null then.
+ * recreates this fragment it uses the no-argument constructor and gives back the arguments, from
+ * which userAccount is read.
  */
 @SuppressLint("ValidFragment")
 public class FootFragment extends BaseFragment {
@@ -39,6 +40,9 @@ public class FootFragment extends BaseFragment {
      */
     public FootFragment(String userAccount) {
         this.userAccount = userAccount;
+        Bundle arguments = new Bundle();
+        arguments.putString("userAccount", userAccount);
+        setArguments(arguments);
     }
 
     @Override
@@ -47,6 +51,7 @@ public class FootFragment extends BaseFragment {
         // root element.
         view = inflater.inflate(R.layout.ball_foot_fragments, null);
         context = view.getContext();
+        userAccount = getArguments().getString("userAccount");
         // Views are looked up before initData because the request callback writes to lv and
         // tv_remind.
         initView();

@@ -2,6 +2,7 @@ package com.seldanex.billiards.person;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,9 +22,12 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.WXApiStandIn;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -171,7 +175,8 @@ public class AccountProfileTest {
         // As a player's avatar in a match's results opens it.
         Intent intent = new Intent(main, EveryPeopleFromHomeActivity.class)
                 .putExtra("INTYPE_ACTIVITY", "2").putExtra("DATE_USERACCOUNT", "13800138000");
-        EveryPeopleFromHomeActivity page = Robolectric.buildActivity(EveryPeopleFromHomeActivity.class, intent).setup().get();
+        ActivityController<EveryPeopleFromHomeActivity> controller = Robolectric.buildActivity(EveryPeopleFromHomeActivity.class, intent).setup();
+        EveryPeopleFromHomeActivity page = controller.get();
         Screens.waitFor(() -> "小明".equals(text(page, R.id.user_namenick_tv)));
         assertEquals(View.GONE, page.findViewById(R.id.every_cansaizheng).getVisibility());
         assertFalse(page.findViewById(R.id.iv_head).hasOnClickListeners());
@@ -197,5 +202,13 @@ public class AccountProfileTest {
         page.findViewById(R.id.llay_star).performClick();
         EvaluateActivity reviews = start(page, EvaluateActivity.class).get();
         Screens.waitFor(() -> Screens.describe(reviews.getWindow().getDecorView()).contains("\"球风很稳\""));
+
+        // Rebuilt by the system (a rotation) with the medals shown: the restored tabs load his lists again.
+        page.findViewById(R.id.rl_badge).performClick();
+        idle(100);
+        List<Fragment> tabs = controller.recreate().get().getSupportFragmentManager().getFragments();
+        ListView restored = tabs.get(0).getView().findViewById(R.id.foot_lv);
+        Screens.waitFor(() -> restored.getAdapter() != null);
+        assertEquals(history.getAdapter().getCount(), restored.getAdapter().getCount());
     }
 }
