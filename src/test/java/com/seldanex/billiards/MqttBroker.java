@@ -20,7 +20,7 @@ import backend.BackendServer;
 
 /**
  * The MQTT broker that My match's scan sends message 2001 to (mqtt/MQTTHelper): a served broker
- * (moquette) on the address the hosts file gives "localhost" (the app's tcp://localhost:1883). The
+ * (moquette) on the address the hosts file gives the app's servers (MQTT's port on the selected one). The
  * backend stand-in answers each 2001 message on the sender's own topic.
  */
 public final class MqttBroker {
@@ -36,7 +36,7 @@ public final class MqttBroker {
         }
         try {
             Properties config = new Properties();
-            config.setProperty(BrokerConstants.HOST_PROPERTY_NAME, InetAddress.getByName("localhost").getHostAddress());
+            config.setProperty(BrokerConstants.HOST_PROPERTY_NAME, InetAddress.getByName("match.cuehall.example").getHostAddress());
             config.setProperty(BrokerConstants.PORT_PROPERTY_NAME, "1883");
             config.setProperty(BrokerConstants.WEB_SOCKET_PORT_PROPERTY_NAME, BrokerConstants.DISABLED_PORT_BIND);
             config.setProperty(BrokerConstants.ALLOW_ANONYMOUS_PROPERTY_NAME, "true");

@@ -1,8 +1,10 @@
 package com.seldanex.billiards.mqtt;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 
+import com.seldanex.billiards.application.App;
 import com.seldanex.billiards.tools.Sharepreference.SharePreferenceUtil;
 import com.seldanex.billiards.tools.broad.BroadHelper;
 
@@ -21,10 +23,10 @@ import org.json.JSONObject;
  * The server answers on the signed-in user's own topic (TOPIC_2001/account) with the check-in
  * result ("data" "1" when checked in), which this client hands to the app as the sign broadcast
  * (SEND_PAGE_MAIN, DATA_SIGN, "data") that the scan screen and the main screen wait for. The
- * broker's address is DEFAULT_SERVER_URI.
+ * broker runs on the selected server's host (App.BASE_URL), at MQTT's port.
  */
 public class MQTTHelper {
-    public static final String DEFAULT_SERVER_URI = "tcp://localhost:1883";
+    public static final int SERVER_PORT = 1883;
     /** Topic of the scan messages; the answers come on this topic followed by "/" and the account. */
     public static final String TOPIC_2001 = "billiards/2001";
 
@@ -42,7 +44,8 @@ public class MQTTHelper {
 
     private MQTTHelper(Context context) throws MqttException {
         this.context = context;
-        client = new MqttClient(DEFAULT_SERVER_URI, MqttClient.generateClientId(), new MemoryPersistence());
+        client = new MqttClient("tcp://" + Uri.parse(App.getInstance().BASE_URL).getHost() + ":" + SERVER_PORT,
+                MqttClient.generateClientId(), new MemoryPersistence());
         client.setCallback(new MqttCallback() {
             @Override
             public void connectionLost(Throwable cause) {
