@@ -109,6 +109,7 @@ public class ExampleClient extends WebSocketClient {
 
     @Override
     public void onOpen(ServerHandshake handshakedata) {
+        isConnect = true;
         if (iWebSocketClient != null) {
             WebMsg webMsg = new WebMsg();
             webMsg.setLog("onOpen:连接打开");
@@ -290,9 +291,8 @@ public class ExampleClient extends WebSocketClient {
                     public void run() {
                         if (exampleClient != null) {
                             LogUtil.e(TAG, "TimerTask-isConnect:" + exampleClient.isOpen());
-                            // Ping only when open and a message arrived since the last close or
-                            // error. isConnect stays false until the first message, so an open
-                            // socket that has received nothing is closed on the next tick.
+                            // Ping only when open and connected since the last close or error
+                            // (isConnect is set on open and on each message).
                             if (exampleClient.isOpen() && isConnect) {
                                 ByteBuffer buffer = ByteBuffer.wrap("Hello".getBytes());
                                 FramedataImpl1 resp = new PingFrame();

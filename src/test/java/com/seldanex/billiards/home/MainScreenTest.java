@@ -36,6 +36,9 @@ import com.seldanex.billiards.wxapi.WXPayEntryActivity;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
@@ -178,6 +181,34 @@ public class MainScreenTest {
             assertTrue(MsgManager.isReadCookBook("update", "4", user).isEmpty());
         } finally {
             controller.pause().stop().destroy();
+        }
+    }
+
+    /** A socket that is open but whose greeting is read after the timer's first tick is kept, not closed and rebuilt. */
+    @Test
+    public void anOpenSocketGreetedAfterTheFirstTickIsKept() throws Exception {
+        ExampleClient.closeAll();
+        ExampleClient.exampleClient = null;
+        ExampleClient.isConnect = false;
+        ExampleClient.Uri = ExampleClient.UriBase + "13900000122";
+        List<String> events = new CopyOnWriteArrayList<>();
+        ExampleClient client = ExampleClient.getInstance(msg -> {
+            events.add(msg.getLog().substring(0, msg.getLog().indexOf(':')));
+            if (msg.getLog().startsWith("onOpen")) {
+                try {
+                    // A slow line: the greeting is read a second and a half after the socket opened.
+                    Thread.sleep(1500);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
+        try {
+            Thread.sleep(4000);
+            assertEquals(client, ExampleClient.exampleClient);
+            assertEquals(Arrays.asList("onOpen", "onMessage"), events);
+        } finally {
+            ExampleClient.closeAll();
         }
     }
 
