@@ -1,8 +1,9 @@
 // Stand-in for the app's backend: starts the HTTP server (routes under /EveryoneMatch/, pictures
 // and the APK folder under /resources/) and the wss WebSocket (/websocket/ws?userAccount=...), and
-// over https WeChat's user-info service (/sns/userinfo, the sign-in stand-in's side of it), on
-// 127.0.0.1, the ports of the app's own URLs (80 and 443), with the state seeded from
-// stubs/backend/backend-data.json. Start: mvn -q exec:java -Dexec.mainClass=backend.BackendServer
+// over https WeChat's user-info service (/sns/userinfo, the sign-in stand-in's side of it), on the
+// loopback address that stubs/hosts gives (host()), the ports of the app's own URLs (80 and 443),
+// with the state seeded from stubs/backend/backend-data.json.
+// Start: mvn -q exec:java -Dexec.mainClass=backend.BackendServer
 package backend;
 
 import com.google.gson.JsonObject;
@@ -86,7 +87,7 @@ public final class BackendServer {
      * The loopback address to listen on: the one the hosts file (jdk.net.hosts.file) gives the
      * app's server name, so that the app reaches this server by its own URLs; 127.0.0.1 without one.
      */
-    static String host() {
+    public static String host() {
         try {
             InetAddress address = InetAddress.getByName("match.cuehall.example");
             return address.isLoopbackAddress() ? address.getHostAddress() : "127.0.0.1";

@@ -11,7 +11,6 @@ import io.netty.buffer.Unpooled;
 import io.netty.handler.codec.mqtt.MqttMessageBuilders;
 import io.netty.handler.codec.mqtt.MqttQoS;
 
-import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Properties;
@@ -20,7 +19,7 @@ import backend.BackendServer;
 
 /**
  * The MQTT broker that My match's scan sends message 2001 to (mqtt/MQTTHelper): a served broker
- * (moquette) on the address the hosts file gives the app's servers (MQTT's port on the selected one). The
+ * (moquette) on the backend stand-in's address (MQTT's port on the selected server's host). The
  * backend stand-in answers each 2001 message on the sender's own topic.
  */
 public final class MqttBroker {
@@ -36,7 +35,7 @@ public final class MqttBroker {
         }
         try {
             Properties config = new Properties();
-            config.setProperty(BrokerConstants.HOST_PROPERTY_NAME, InetAddress.getByName("match.cuehall.example").getHostAddress());
+            config.setProperty(BrokerConstants.HOST_PROPERTY_NAME, BackendServer.host());
             config.setProperty(BrokerConstants.PORT_PROPERTY_NAME, "1883");
             config.setProperty(BrokerConstants.WEB_SOCKET_PORT_PROPERTY_NAME, BrokerConstants.DISABLED_PORT_BIND);
             config.setProperty(BrokerConstants.ALLOW_ANONYMOUS_PROPERTY_NAME, "true");
